@@ -1,0 +1,19 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.test.annotation.CommandMethod;
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1098 extends BaseCmdHelper {
+	@SuppressWarnings("unused")
+	private static final String TAG = LogUtils.makeLogTag("CMD1098");
+	@CommandMethod("throneHallHome.json")
+	public static void doLoad(Screen screen) {
+		prepare(screen);
+		CommandParams params = new CommandParams();
+		// Load request without arguments; uid and command number are both 1098.
+		params.put("uid", "1098");
+		params.put("cmd", "load");
+		sendCommand("1098", params);
+	}
+}

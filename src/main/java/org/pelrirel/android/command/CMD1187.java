@@ -1,0 +1,21 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1187 extends BaseCmdHelper {
+
+    private static final String TAG = LogUtils.makeLogTag("CMD1187");
+
+    /**
+     * Load request for 1187; this helper names the verb "action" rather than "cmd".
+     */
+    public static void doLoad(Screen screen) {
+        prepare(screen);
+        CommandParams p = new CommandParams();
+        p.put("uid", "1187");
+        p.put("action", "load");
+        sendCommand("1187", p);
+    }
+
+}

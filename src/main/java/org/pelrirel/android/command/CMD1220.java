@@ -1,0 +1,23 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.command.common.BarracksUpgrade;
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+/**
+ * Upgrade screen for build type "7" under id 1220. All request building is left to
+ * BarracksUpgrade.
+ */
+public class CMD1220 extends BarracksUpgrade {
+	@SuppressWarnings("unused")
+	private static final String TAG = LogUtils.makeLogTag("CMD1220");
+
+	public static void doLoad(final Screen screen) {
+		doLoadParent(screen, "7", "1220");
+	}
+
+	public static void doUpgrade(final Screen screen, final String from,
+			String to, final String howMuch) {
+		doUpgradeParent(screen, "7", to, from, howMuch, "1220");
+	}
+}

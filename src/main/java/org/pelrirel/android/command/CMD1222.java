@@ -1,0 +1,20 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+/**
+ * Load-only command. Its request sets the "action" key rather than "cmd".
+ */
+public class CMD1222 extends BaseCmdHelper {
+	@SuppressWarnings("unused")
+	private static final String TAG = LogUtils.makeLogTag("CMD1222");
+
+	public static void doLoad(final Screen screen) {
+		prepare(screen);
+		CommandParams params = new CommandParams();
+		params.put("uid", "1222");
+		params.put("action", "load");
+		sendCommand("1222", params);
+	}
+}

@@ -1,0 +1,20 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1265 extends BaseCmdHelper {
+
+    private static final String TAG = LogUtils.makeLogTag("CMD1265");
+
+    /**
+     * Requests the load action, using the key action rather than cmd, under id 1265.
+     */
+    public static void doLoad(Screen screen) {
+        prepare(screen);
+        CommandParams params = new CommandParams();
+        params.put("uid", "1265");
+        params.put("action", "load");
+        sendCommand("1265", params);
+    }
+}

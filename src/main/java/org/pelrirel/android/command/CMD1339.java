@@ -1,0 +1,11 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1339 extends CMD1200 {
+
+	/**
+	 * Behavior is inherited from CMD1200; only the log tag differs.
+	 */
+	private static final String TAG = LogUtils.makeLogTag("CMD1339");
+}

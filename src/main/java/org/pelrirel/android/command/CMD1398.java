@@ -1,0 +1,10 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1398 extends CMD1243 {
+	/**
+	 * Behavior is inherited from CMD1243; only the log tag differs.
+	 */
+	private static final String TAG = LogUtils.makeLogTag("CMD1398");
+}

@@ -1,0 +1,28 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1422 extends BaseCmdHelper {
+
+    private static final String TAG = LogUtils.makeLogTag("CMD1422");
+
+    /**
+     * Load request for the basic play.
+     *
+     * @param listener
+     *            The screen listener for the command result events.
+     */
+    public static void doLoad(Screen listener) {
+        prepare(listener);
+
+        // The uid equals the command id sent. The request type goes under "action", not "cmd", for
+        // this command.
+        CommandParams extraParams = new CommandParams();
+        extraParams.put("uid", "1422");
+        extraParams.put("action", "load");
+
+        sendCommand("1422", extraParams);
+    }
+
+}

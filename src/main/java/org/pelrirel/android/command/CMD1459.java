@@ -1,0 +1,27 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1459 extends BaseCmdHelper {
+
+	 private static final String TAG = LogUtils.makeLogTag("CMD1459");
+	 /**
+	  * Load request for the top list.
+	  *
+	  * @param listener
+	  *            The screen listener for the command result events.
+	  */
+	 public static void doLoad(Screen listener) {
+	        prepare(listener);
+
+	        // The uid equals the command id sent. The request type goes under "action", not "cmd",
+	        // for this command.
+	        CommandParams extraParams = new CommandParams();
+	        extraParams.put("uid", "1459");
+	        extraParams.put("action", "load");
+
+	        sendCommand("1459", extraParams);
+	    }
+	 
+}

@@ -1,0 +1,21 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1485 extends BaseCmdHelper {
+	private static final String TAG = LogUtils.makeLogTag("CMD1485");
+
+	/**
+	 * Sends a load request. The uid value repeats the command id given to sendCommand, so the two
+	 * must always match.
+	 */
+	public static void doLoad(Screen screen) {
+		prepare(screen);
+		CommandParams params = new CommandParams();
+		params.put("uid", "1485");
+		params.put("action", "load");
+		sendCommand("1485", params);
+	}
+
+}

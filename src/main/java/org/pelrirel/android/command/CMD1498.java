@@ -1,0 +1,20 @@
+package org.pelrirel.android.command;
+
+import org.pelrirel.android.screen.Screen;
+import org.pelrirel.android.utils.LogUtils;
+
+public class CMD1498 extends BaseCmdHelper {
+	private static final String TAG = LogUtils.makeLogTag("CMD1498");
+
+	/**
+	 * Sends a load request. The uid value repeats the command id given to sendCommand, so keep
+	 * both in step.
+	 */
+	public static void doLoad(Screen screen) {
+		prepare(screen);
+		CommandParams params = new CommandParams();
+		params.put("uid", "1498");
+		params.put("action", "load");
+		sendCommand("1498", params);
+	}
+}

@@ -1,0 +1,11 @@
+package org.pelrirel.android.model;
+
+import org.pelrirel.android.model.gen.MessagesTribune_1088_Model;
+import org.pelrirel.android.utils.LogUtils;
+
+/**
+ * Shares MessagesTribune_1088_Model with MDL1089; base changes affect both.
+ */
+public class MDL1088 extends MessagesTribune_1088_Model {
+	private static final String TAG = LogUtils.makeLogTag("MDL1088");
+}

@@ -1,0 +1,44 @@
+package org.pelrirel.android.screen;
+
+import org.pelrirel.android.App;
+import org.pelrirel.android.R;
+import org.pelrirel.android.command.CMD1219;
+
+/**
+ * Disband screen backed by CMD1219.
+ */
+public class SCR1219 extends DisbandUnitsBaseScreen {
+
+    public SCR1219() {
+        title = R.string.scr1219_title;
+    }
+
+    @Override
+    protected void onLoad() {
+        CMD1219.doLoad(this);
+    }
+
+    @Override
+    public void onDisbandUnits(String unitId, String unitCount) {
+        // The selection is left as it is after sending, unlike SCR1208.
+        CMD1219.doDisband(this, unitId, unitCount);
+    }
+
+    @Override
+    public void onProvinceRequestPrevious() {
+        // The swipe runs before the reload so the load targets the new province.
+        App.swipePrevious();
+        CMD1219.doLoad(this);
+    }
+
+    @Override
+    public void onProvinceRequestNext() {
+        App.swipeNext();
+        CMD1219.doLoad(this);
+    }
+
+    @Override
+    protected String getUid() {
+        return "1219";
+    }
+}
