@@ -28,6 +28,10 @@ public class AllianceColoniesLogisticBase_1156_Model extends BaseModel {
 	public static final String COUNT = "count";
 	public static final String DATE_SENT = "date_sent";
 
+	public static final String PLAYER = "player";
+	public static final String ASSET = "asset";
+	public static final String UPKEEP = "upkeep";
+
 
 	// Data vars
 	public String logisticBaseOwner;
@@ -50,7 +54,7 @@ public class AllianceColoniesLogisticBase_1156_Model extends BaseModel {
 		this.terrainType = result.path(TERRAIN_TYPE).asText();
 		this.distance = result.path(DISTANCE).asText();
 		
-		// Reliefs and moving armies share the same four fields and are parsed the same way. The
+		// Reliefs carry the four fields of moving armies plus player, asset and upkeep. The
 		// order of the two calls does not matter.
 		this.reliefs = ParseUtils.parseJsonArray2MI(result, RELIEFS, new ParseUtils.MINodeParser() {
 			@Override
@@ -60,6 +64,9 @@ public class AllianceColoniesLogisticBase_1156_Model extends BaseModel {
 				item.put(FROM, elementNode.path(FROM).asText());
 				item.put(COUNT, elementNode.path(COUNT).asText());
 				item.put(DATE_SENT, elementNode.path(DATE_SENT).asText());
+				item.put(PLAYER, elementNode.path(PLAYER).asText());
+				item.put(ASSET, elementNode.path(ASSET).asText());
+				item.put(UPKEEP, elementNode.path(UPKEEP).asText());
 				
 				return item;
 			}

@@ -1,0 +1,10 @@
+package org.pelrirel.android.model;
+
+import org.pelrirel.android.utils.LogUtils;
+
+/**
+ * Adds no behaviour; all parsing comes from BuildScreenBaseModel.
+ */
+public class MDL1273 extends BuildScreenBaseModel {
+	private static final String TAG = LogUtils.makeLogTag("MDL1273");
+}
