@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.pelrirel.android.App;
 import org.pelrirel.android.R;
@@ -53,7 +54,7 @@ public abstract class CounterEspionageScreen extends
 				// getActiveLayout read it back per position.
 				province.put(IS_HEADER, true);
 				mListItems.add(province);
-				final ModelItem[] spyAttempts = province
+				final List<ModelItem> spyAttempts = province
 						.getObjectArray("infiltrated_spies");
 				for (ModelItem spyAttempt : spyAttempts) {
 					spyAttempt.put(IS_HEADER, false);

@@ -184,7 +184,7 @@ public class GenericTestScreen extends Screen {
 		} catch (ClassNotFoundException e) {
 			failed = false;
 			LogUtils.logE(TAG, "Could not find model class " + modelClassName, e);
-		} catch (InstantiationException e) {
+		} catch (java.lang.InstantiationException e) {
 			failed = false;
 			LogUtils.logE(TAG, "Could not instantiate model class " + modelClassName, e);
 		} catch (IllegalAccessException e) {
