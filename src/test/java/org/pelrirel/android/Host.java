@@ -1,0 +1,220 @@
+package org.pelrirel.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.vending.expansion.downloader.Helpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.pelrirel.stub.GameServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part, for the Launcher and the tests: starts the stand-in game server, puts the
+ * expansion file in place, launches activities as the device would and waits for the screens.
+ */
+public final class Host {
+
+	/** Size the app requires of its expansion file. */
+	private static final long EXPANSION_SIZE = 83197535L;
+	private static final long TIMEOUT_MS = 15000;
+
+	private static GameServer sServer;
+
+	/** The activity in front, followed as activities start others. */
+	public static Activity current;
+
+	private Host() {
+	}
+
+	/** The stand-in server, started once per JVM; its request log and config are reset. */
+	public static synchronized GameServer server() throws IOException {
+		if (sServer == null) {
+			sServer = new GameServer(new File("stubs/server/data"), GameServer.PORT);
+			sServer.start();
+		}
+		return sServer;
+	}
+
+	/** Puts the expansion file (placeholder images, padded to the required size) in place. */
+	public static void placeExpansionFile() throws IOException {
+		Context context = RuntimeEnvironment.getApplication();
+		File target = new File(Helpers.generateSaveFileName(context,
+				Helpers.getExpansionAPKFileName(context, true, 1)));
+		target.getParentFile().mkdirs();
+		target.delete();
+		Files.createSymbolicLink(target.toPath(), expansionZip().toPath());
+	}
+
+	/** Built once in target/, from stubs/server/data/expansion/ (entries under assets/). */
+	private static synchronized File expansionZip() throws IOException {
+		File zip = new File("target/main.1.org.pelrirel.android.obb").getAbsoluteFile();
+		if (zip.length() != EXPANSION_SIZE) {
+			// A stored entry of zeros pads the file to the exact size: measured without it first.
+			writeExpansionZip(zip, 0);
+			writeExpansionZip(zip, EXPANSION_SIZE - zip.length());
+		}
+		return zip;
+	}
+
+	private static void writeExpansionZip(File zip, long padding) throws IOException {
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			addTree(out, new File("stubs/server/data/expansion"), "assets/");
+			byte[] zeros = new byte[1 << 16];
+			CRC32 crc = new CRC32();
+			for (long left = padding; left > 0; left -= zeros.length) {
+				crc.update(zeros, 0, (int) Math.min(left, zeros.length));
+			}
+			ZipEntry entry = new ZipEntry("padding");
+			entry.setMethod(ZipEntry.STORED);
+			entry.setSize(padding);
+			entry.setCrc(crc.getValue());
+			out.putNextEntry(entry);
+			for (long left = padding; left > 0; left -= zeros.length) {
+				out.write(zeros, 0, (int) Math.min(left, zeros.length));
+			}
+			out.closeEntry();
+		}
+	}
+
+	private static void addTree(ZipOutputStream out, File dir, String prefix) throws IOException {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File f : files) {
+			if (f.isDirectory()) {
+				addTree(out, f, prefix + f.getName() + "/");
+			} else {
+				out.putNextEntry(new ZipEntry(prefix + f.getName()));
+				out.write(Files.readAllBytes(f.toPath()));
+				out.closeEntry();
+			}
+		}
+	}
+
+	/** Starts the server, places the expansion file and launches SplashActivity. */
+	public static Activity launch() throws IOException {
+		server();
+		placeExpansionFile();
+		current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		return current;
+	}
+
+	/** Idles the main looper, following started activities, until the condition holds. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + TIMEOUT_MS;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			followStartedActivity();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out; in front: " + current + "\n" + describe());
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** Waits until the activity in front is of the given class. */
+	public static <A extends Activity> A waitForActivity(final Class<A> type) throws Exception {
+		waitFor(() -> type.isInstance(current));
+		return type.cast(current);
+	}
+
+	/** Waits until a view with this id shows in the front activity or one of its dialogs. */
+	public static <V extends View> V waitForView(final int id) throws Exception {
+		waitFor(() -> findView(id) != null);
+		return findView(id);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <V extends View> V findView(int id) {
+		if (current instanceof FragmentActivity) {
+			List<Fragment> fragments = ((FragmentActivity) current).getSupportFragmentManager().getFragments();
+			if (fragments != null) {
+				for (int i = fragments.size() - 1; i >= 0; i--) {
+					Fragment f = fragments.get(i);
+					if (f != null && f.isAdded() && f instanceof android.support.v4.app.DialogFragment
+							&& ((android.support.v4.app.DialogFragment) f).getDialog() != null
+							&& ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+						View v = ((android.support.v4.app.DialogFragment) f).getDialog().findViewById(id);
+						if (v != null) {
+							return (V) v;
+						}
+					}
+				}
+			}
+		}
+		return current == null ? null : (V) current.findViewById(id);
+	}
+
+	/** Clicks a view and lets the main looper run. */
+	public static void click(int id) throws Exception {
+		View v = waitForView(id);
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void followStartedActivity() {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (next != null) {
+			try {
+				@SuppressWarnings("unchecked")
+				Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent()
+						.getClassName());
+				current = Robolectric.buildActivity(type, next).setup().get();
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+	}
+
+	/** The texts of the views that show in the front activity, one a line. */
+	public static String describe() {
+		StringBuilder sb = new StringBuilder();
+		if (current != null) {
+			sb.append(current.getClass().getSimpleName()).append('\n');
+			describe(current.getWindow().getDecorView(), sb, "  ");
+		}
+		return sb.toString();
+	}
+
+	private static void describe(View v, StringBuilder sb, String indent) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && (((TextView) v).getText().length() > 0 || v instanceof android.widget.EditText)) {
+			String kind = v instanceof Button ? "button" : v instanceof android.widget.EditText ? "field" : "text";
+			sb.append(indent).append(kind).append(": ").append(((TextView) v).getText()).append('\n');
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				describe(g.getChildAt(i), sb, indent);
+			}
+		}
+	}
+}
