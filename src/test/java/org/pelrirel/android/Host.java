@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.zip.CRC32;
@@ -47,7 +49,7 @@ public final class Host {
 	private Host() {
 	}
 
-	/** The stand-in server, started once per JVM; its request log and config are reset. */
+	/** The stand-in server, started once per JVM. */
 	public static synchronized GameServer server() throws IOException {
 		if (sServer == null) {
 			sServer = new GameServer(new File("stubs/server/data"), GameServer.PORT);
@@ -117,6 +119,7 @@ public final class Host {
 	public static Activity launch() throws IOException {
 		server();
 		placeExpansionFile();
+		current = null;
 		current = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		return current;
 	}
@@ -151,23 +154,44 @@ public final class Host {
 
 	@SuppressWarnings("unchecked")
 	public static <V extends View> V findView(int id) {
+		List<View> windows = windows();
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			View v = windows.get(i).findViewById(id);
+			if (v != null) {
+				return (V) v;
+			}
+		}
+		return null;
+	}
+
+	/** The front activity's window and then the windows of the dialogs it shows. */
+	private static List<View> windows() {
+		List<View> windows = new ArrayList<View>();
+		if (current == null) {
+			return windows;
+		}
+		windows.add(current.getWindow().getDecorView());
 		if (current instanceof FragmentActivity) {
 			List<Fragment> fragments = ((FragmentActivity) current).getSupportFragmentManager().getFragments();
-			if (fragments != null) {
-				for (int i = fragments.size() - 1; i >= 0; i--) {
-					Fragment f = fragments.get(i);
-					if (f != null && f.isAdded() && f instanceof android.support.v4.app.DialogFragment
-							&& ((android.support.v4.app.DialogFragment) f).getDialog() != null
-							&& ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
-						View v = ((android.support.v4.app.DialogFragment) f).getDialog().findViewById(id);
-						if (v != null) {
-							return (V) v;
-						}
-					}
+			for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+				if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+						&& ((DialogFragment) f).getDialog().isShowing()) {
+					windows.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
 				}
 			}
 		}
-		return current == null ? null : (V) current.findViewById(id);
+		return windows;
+	}
+
+	/** Waits until the front activity or one of its dialogs shows this text. */
+	public static void waitForText(final String text) throws Exception {
+		waitFor(() -> describe().contains(text));
+	}
+
+	/** Types into a text field. */
+	public static void type(int id, String text) throws Exception {
+		TextView field = waitForView(id);
+		field.setText(text);
 	}
 
 	/** Clicks a view and lets the main looper run. */
@@ -180,6 +204,11 @@ public final class Host {
 	private static void followStartedActivity() {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		while (next != null) {
+			if (next.getComponent() == null) {
+				// Not one of the app's activities (e.g. the store page): nothing to host.
+				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				continue;
+			}
 			try {
 				@SuppressWarnings("unchecked")
 				Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent()
@@ -197,7 +226,9 @@ public final class Host {
 		StringBuilder sb = new StringBuilder();
 		if (current != null) {
 			sb.append(current.getClass().getSimpleName()).append('\n');
-			describe(current.getWindow().getDecorView(), sb, "  ");
+		}
+		for (View window : windows()) {
+			describe(window, sb, "  ");
 		}
 		return sb.toString();
 	}

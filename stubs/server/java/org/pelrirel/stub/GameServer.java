@@ -95,6 +95,12 @@ public class GameServer {
 		configOverrides.put(key, value);
 	}
 
+	/** Back to data/config.json as it is, with an empty request log. */
+	public void reset() {
+		configOverrides.clear();
+		requests.clear();
+	}
+
 	public List<Request> getRequests() {
 		synchronized (requests) {
 			return new ArrayList<Request>(requests);
