@@ -42,6 +42,7 @@ public final class Host {
 	private static final long TIMEOUT_MS = 15000;
 
 	private static GameServer sServer;
+	private static boolean sZipBuilt;
 
 	/** The activity in front, followed as activities start others. */
 	public static Activity current;
@@ -68,10 +69,11 @@ public final class Host {
 		Files.createSymbolicLink(target.toPath(), expansionZip().toPath());
 	}
 
-	/** Built once in target/, from stubs/server/data/expansion/ (entries under assets/). */
+	/** Built once a JVM in target/, from stubs/server/data/expansion/ (entries under assets/). */
 	private static synchronized File expansionZip() throws IOException {
 		File zip = new File("target/main.1.org.pelrirel.android.obb").getAbsoluteFile();
-		if (zip.length() != EXPANSION_SIZE) {
+		if (!sZipBuilt) {
+			sZipBuilt = true;
 			// A stored entry of zeros pads the file to the exact size: measured without it first.
 			writeExpansionZip(zip, 0);
 			writeExpansionZip(zip, EXPANSION_SIZE - zip.length());
@@ -122,6 +124,25 @@ public final class Host {
 		current = null;
 		current = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		return current;
+	}
+
+	/** Launches the app, logs in as alice and enters realm 12: the village shows. */
+	public static VillageActivity enterVillage() throws Exception {
+		launch();
+		type(R.id.editTextUsername, "alice");
+		type(R.id.editTextPassword, "s3cret");
+		click(R.id.buttonLogin);
+		waitForActivity(BorderGate.class);
+		click(R.id.layout_realm_btn_login);
+		VillageActivity village = waitForActivity(VillageActivity.class);
+		waitFor(() -> ((TextView) village.findViewById(R.id.textViewWood)).getText().length() > 0);
+		return village;
+	}
+
+	/** Opens a key the way the app does (App.navigate) and lets it load. */
+	public static void navigate(int key) throws Exception {
+		App.navigate(Integer.valueOf(key));
+		waitFor(() -> true);
 	}
 
 	/** Idles the main looper, following started activities, until the condition holds. */
