@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +41,7 @@ import javax.imageio.ImageIO;
 public class GameServer {
 
 	public static final int PORT = 80;
+	public static final String CONFIG_HOST = "config.mobile.pelrirel.org";
 
 	private static final ObjectMapper MAPPER = new ObjectMapper();
 
@@ -71,9 +73,10 @@ public class GameServer {
 		}
 	}
 
+	/** Listens where the hosts setting points the config host name (127.0.0.1 in stubs/hosts). */
 	public GameServer(File dataDir, int port) throws IOException {
 		this.dataDir = dataDir;
-		server = HttpServer.create(new InetSocketAddress(port), 0);
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(CONFIG_HOST), port), 0);
 		server.createContext("/", this::handle);
 	}
 
@@ -83,7 +86,7 @@ public class GameServer {
 
 	public void start() {
 		server.start();
-		System.out.println("stand-in game server listening on port " + server.getAddress().getPort());
+		System.out.println("stand-in game server listening on " + server.getAddress());
 	}
 
 	public void stop() {
