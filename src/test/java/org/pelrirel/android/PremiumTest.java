@@ -45,28 +45,29 @@ public class PremiumTest {
 		Host.waitForText("text: " + Host.current.getString(R.string.dialog_uc_msg));
 	}
 
-	/** J76: a pack the player can pay is activated; one that costs more shows 1051 instead. */
+	/** J76: a pack that costs more than the diamonds shows 1051; one that costs all of them is activated. */
 	@Test
 	public void premiumAccountActivatesOrAsksForDiamonds() throws Exception {
 		openPremium("Premium account");
-		Host.waitForText("text: 2 weeks\n  text: 20\n  button: Activate\n");
+		Host.waitForText("text: 2 weeks\n  text: 20\n  button: Activate\n  text: 1 month\n  text: 35\n");
 		assertTrue(Host.describe().contains("text: Production +20%\n  text: Population growth +10%\n  text: Attack +5%\n"
 				+ "  text: Defence +5%\n  text: Training time -15%, barracks capacity +25%\n"));
 
-		Host.click(R.id.scr1064_button_activate_or_extend_six_months);
+		Host.click(R.id.scr1064_button_activate_or_extend_three_months);
 		Host.waitForText("text: Not enough diamonds");
 		assertEquals("35", text(R.id.value_available_diamonds));
-		assertEquals("160", text(R.id.value_needed_diamonds));
+		assertEquals("90", text(R.id.value_needed_diamonds));
 		assertNull(Host.server().lastRequest("1064", "activate"));
 		Host.click(R.id.scr1051_btn_cancel);
 		Host.waitFor(() -> Host.findView(R.id.value_needed_diamonds) == null);
 
-		Host.click(R.id.scr1064_button_activate_or_extend_two_weeks);
-		assertEquals("2w", await("1064", "activate").params.get("params[pack]"));
-		Host.waitForText("text: Expires in:\n  text: 14 days\n  text: Active until\n  text: 31.05.2024 18:40\n");
-		assertEquals("15", text(R.id.available_diamonds));
-		assertEquals("Extend", text(R.id.scr1064_button_activate_or_extend_one_month));
-		assertEquals("Your premium account is active for 2 weeks.", ShadowToast.getTextOfLatestToast());
+		// 35 diamonds are enough for a pack of 35
+		Host.click(R.id.scr1064_button_activate_or_extend_one_month);
+		assertEquals("1m", await("1064", "activate").params.get("params[pack]"));
+		Host.waitForText("text: Expires in:\n  text: 30 days\n  text: Active until\n  text: 16.06.2024 18:40\n");
+		assertEquals("0", text(R.id.available_diamonds));
+		assertEquals("Extend", text(R.id.scr1064_button_activate_or_extend_two_weeks));
+		assertEquals("Your premium account is active for 1 month.", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** J77: resource caskets are under construction. */
@@ -90,17 +91,22 @@ public class PremiumTest {
 		assertTrue(Host.describe().indexOf("button: Receive") < 0);
 	}
 
-	/** J79: vacation mode starts after the player confirms, and the app goes back to the login. */
+	/** J79: vacation mode starts only once the player confirms, and the app goes back to the login. */
 	@Test
 	public void vacationModeStartsAndLogsOut() throws Exception {
 		openPremium("Vacation mode");
 		Host.waitFor(() -> "35".equals(text(R.id.available_diamonds)));
 		Host.click(R.id.scr1169_vacation_mode_activate_button);
 		Host.waitForText("text: Start vacation mode now? You will be logged out.");
+		Host.click(R.id.buttonCancel);
+		Host.waitFor(() -> Host.findView(R.id.buttonCancel) == null);
+		assertNull(Host.server().lastRequest("1069", "activate"));
+
+		Host.click(R.id.scr1169_vacation_mode_activate_button);
 		Host.click(R.id.buttonOk);
 		assertNotNull(await("1069", "activate"));
 		Host.waitForView(R.id.buttonLogin);
-		Host.waitFor(() -> "".equals(App.REALM_ID));
+		assertEquals("", App.REALM_ID);
 	}
 
 	/** J80: holiday protection, offered on the premium home, is activated after confirming. */
@@ -122,7 +128,9 @@ public class PremiumTest {
 		openPremium("Transfer diamonds");
 		Host.waitForText("text: " + Host.current.getString(R.string.dialog_uc_msg));
 		assertNull(Host.server().lastRequest("1072", null));
+		Host.click(R.id.closeButton);
 
+		// nothing in the UI leads to 1071 but the tab of 1072
 		Host.navigate(1071);
 		Host.waitForText("text: You have\n  text: 35\n  text: diamonds in this realm.\n");
 		Host.click(R.id.scr1071_transfer_btn);
