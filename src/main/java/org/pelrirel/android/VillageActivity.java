@@ -728,11 +728,18 @@ public class VillageActivity extends MapActivity<VillageScrollView>
 
 	@Override
 	public void navigateToProvince(Bundle args) {
-		// Only the provinces drawer is closed. The request targets the chosen province without
-		// changing the stored settlement type.
+		// Only the provinces drawer is closed. The stored settlement type follows the chosen
+		// target by the same rule as doHttpPost; the reply tells a province from the capital.
 		rightDrawer.close();
 		String type = args.getString("type");
 		String target = args.getString("target");
+		if ("castle".equals(type)) {
+			App.currentSettlementType = Integer.parseInt(target) > 9 ? App.SettlementType.RALLY_POINT
+					: App.SettlementType.CASTLE;
+		} else {
+			App.currentSettlementType = Integer.parseInt(target) > 19 ? App.SettlementType.COLONY
+					: App.SettlementType.PROVINCE;
+		}
 		RequestParams params = new RequestParams();
 		params.put(type, target);
 		doHttpPost("1045", params);
