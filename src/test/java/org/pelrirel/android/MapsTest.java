@@ -5,12 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +55,38 @@ public class MapsTest {
 		assertEquals(App.SettlementType.CAPITAL, App.currentSettlementType);
 	}
 
+	/** J21: the left drawer lists the running missions with countdowns; the tabs switch lists. */
+	@Test
+	public void leftDrawerShowsRunningMissions() throws Exception {
+		VillageActivity village = Host.enterVillage();
+		Host.waitForText("From: Greyhold 12");
+		Host.waitForText("To: Sunreach 31");
+		Host.waitForText("To: Province 7");
+		// countdowns tick from the reply's left_time
+		advance(2000);
+		Host.waitForText("00:45:08");
+		Host.waitForText("01:29:58");
+		// one incoming attack (type 10) shows on the personal-attacks badge
+		assertEquals(View.VISIBLE, village.findViewById(R.id.imagePersonalAttacks).getVisibility());
+		assertEquals("1", ((TextView) village.findViewById(R.id.badgePersonalAttacks)).getText().toString());
+
+		ListView missions = village.findViewById(R.id.listview_missions);
+		Host.click(R.id.button_alliance);
+		assertNull(missions.getAdapter());
+		assertTrue(!village.findViewById(R.id.button_alliance).isEnabled());
+		Host.click(R.id.button_personal);
+		assertEquals(3, missions.getAdapter().getCount());
+
+		// the first mission ends: the village reloads its current settlement
+		int before = Host.server().getRequests().size();
+		advance(46 * 60 * 1000);
+		Host.waitFor(() -> Host.server().getRequests().size() > before);
+		assertEquals("4", param("1045", "prov"));
+
+		village.findViewById(R.id.button_missions).performClick();
+		assertEquals("SCR1178", App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
+	}
+
 	/** J22: the provinces map loads 1011; a vassal's dialog annexes it, an own province opens. */
 	@Test
 	public void provincesMapAnnexesVassalAndGoesToProvince() throws Exception {
@@ -74,7 +113,104 @@ public class MapsTest {
 		Host.waitFor(() -> "7".equals(param("1045", "prov")));
 	}
 
+	/** J23: the world map loads its assets and tiles by GET, centres on the town, opens tile dialogs. */
+	@Test
+	public void worldMapLoadsTilesAndOpensTileDialogs() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonGlobal);
+		GlobalMapActivity map = Host.waitForActivity(GlobalMapActivity.class);
+		ViewGroup tiles = worldTiles(map);
+		assertEquals("GET", Host.server().lastRequest("1019", null).method);
+		// centred on the town (120, 85), 50 pixels a point; the tiles around it are requested
+		View view = map.findViewById(R.id.globalMapView);
+		assertTrue(view.getScrollX() <= 6000 && 6000 <= view.getScrollX() + view.getWidth());
+		assertTrue(view.getScrollY() <= 4250 && 4250 <= view.getScrollY() + view.getHeight());
+		GameServer.Request blocks = Host.server().lastRequest("1019", "LoadBlocks");
+		assertEquals("GET", blocks.method);
+		List<String> ids = Arrays.asList(blocks.params.get("params[blocks]").split(","));
+		int bottom = (view.getScrollY() + 2 * view.getHeight()) / 500;
+		int right = (view.getScrollX() + 2 * view.getWidth()) / 500;
+		assertTrue(ids.toString(), ids.contains(String.valueOf(view.getScrollY() / 500 * 200 + view.getScrollX() / 500)));
+		assertTrue(ids.toString(), ids.contains(String.valueOf(bottom * 200 + right)));
+
+		// the tooltip of another player's village, hidden by Boards
+		Host.waitForText("Borin");
+		Host.click(R.id.buttonBoards);
+		Host.waitFor(() -> !Host.describe().contains("Borin"));
+
+		tile(tiles, "Borin").performClick();
+		Host.waitForText("Alliance: Red Sands");
+		Host.waitForText("Points: 9800");
+		Host.waitForText("Distance: 3.6");
+		for (String button : new String[] { "View profile", "View alliance", "Attack", "Message", "Spy" }) {
+			Host.waitForText("button: " + button);
+		}
+		// attacking with negative gold is refused
+		App.goldIsPositive = false;
+		clickButton("Attack");
+		Host.waitForText("negative");
+
+		tile(tiles, "Fort Ashgrove").performClick();
+		Host.waitForText("Under construction");
+
+		tile(tiles, "alice").performClick();
+		Host.waitForText("My empire");
+		clickButton("Go there");
+		Host.waitForActivity(VillageActivity.class);
+	}
+
 	// ---------------------------------------------------------------------------------------
+
+	/** The world map's tile container once it is laid out, centred and its tiles drawn. */
+	private static ViewGroup worldTiles(GlobalMapActivity map) throws Exception {
+		ViewGroup view = map.findViewById(R.id.globalMapView);
+		Host.waitFor(() -> view.getChildCount() > 0);
+		advance(3000);
+		Host.waitFor(() -> view.getScrollX() > 0 && Host.server().lastRequest("1019", "LoadBlocks") != null
+				&& Host.server().lastRequest("1019", "LoadBlocks").params.get("params[blocks]").length() > 0);
+		advance(1000);
+		Host.waitFor(() -> ((ViewGroup) view.getChildAt(0)).getChildCount() >= 4);
+		return (ViewGroup) view.getChildAt(0);
+	}
+
+	/** Lets the main looper's clock run on, as time passes on a device. */
+	private static void advance(long millis) throws Exception {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		Host.waitFor(() -> true);
+	}
+
+	/** The tile image whose map data names this player (or castle). */
+	private static View tile(ViewGroup tiles, String name) throws Exception {
+		for (int i = 0; i < tiles.getChildCount(); i++) {
+			Object tag = tiles.getChildAt(i).getTag();
+			if (tag != null && !(tag instanceof String)) {
+				java.lang.reflect.Field data = tag.getClass().getDeclaredField("data");
+				data.setAccessible(true);
+				if (name.equals(((org.pelrirel.android.model.GlobalMapTile) data.get(tag)).playerName)) {
+					return tiles.getChildAt(i);
+				}
+			}
+		}
+		throw new AssertionError("no tile of " + name);
+	}
+
+	/** Clicks the button with this text in the front window or its dialogs. */
+	private static void clickButton(String text) throws Exception {
+		Host.waitForText("button: " + text);
+		View found = null;
+		for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) Host.current)
+				.getSupportFragmentManager().getFragments()) {
+			if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null
+					&& ((android.support.v4.app.DialogFragment) f).getDialog().isShowing()) {
+				View v = findText(((android.support.v4.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+				found = v != null ? v : found;
+			}
+		}
+		found = found != null ? found : findText(Host.current.getWindow().getDecorView(), text);
+		assertNotNull(found);
+		found.performClick();
+		Host.waitFor(() -> true);
+	}
 
 	private static String param(String uid, String name) throws Exception {
 		GameServer.Request r = Host.server().lastRequest(uid, null);

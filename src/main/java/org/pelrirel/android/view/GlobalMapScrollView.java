@@ -411,15 +411,15 @@ public class GlobalMapScrollView extends MapScrollView<GlobalMap> implements
                 / GLOBAL_MAP_BLOCK_SIZE_IN_POINTS;
 
         // Example with top-left (0, 0) and bottom-right (25, 37): start = 0, xBlocksCount = 2,
-        // yBlocksCount = 600. The loops step i by 200 through 0, 200 and 400, and take j from 0 to
-        // 2, giving 0,1,2,200,201,202,400,401,402.
+        // yBlocksCount = 600. The loops step i by 200 through 0, 200, 400 and 600, and take j from
+        // 0 to 2, giving 0,1,2,200,201,202,400,401,402,600,601,602.
         int startBlockId = getBlockId(xTopLeftInPoints, yTopLeftInPoints);
         int xBlocksCount = getBlockId(xBottomRightInPoints, yTopLeftInPoints)
                 - startBlockId;
         int yBlocksCount = getBlockId(xTopLeftInPoints, yBottomRightInPoints)
                 - startBlockId;
 
-        for (int i = 0; i < yBlocksCount; i += blocksPerRow) {
+        for (int i = 0; i <= yBlocksCount; i += blocksPerRow) {
             for (int j = 0; j <= xBlocksCount; j++) {
                 blockIds.add(startBlockId + i + j);
             }
