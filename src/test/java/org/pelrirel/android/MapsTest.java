@@ -159,7 +159,116 @@ public class MapsTest {
 		Host.waitForActivity(VillageActivity.class);
 	}
 
+	/** J24: Bookmarks (1034) is under construction; shared bookmarks (1035) load and show on the map. */
+	@Test
+	public void bookmarksAreUnderConstructionAndSharedOnesShowOnMap() throws Exception {
+		GlobalMapActivity map = openWorldMap();
+		Host.click(R.id.buttonBookmarks);
+		Host.waitForText("Under construction");
+
+		Host.navigate(1035);
+		Host.waitForText("Iron hills");
+		Host.waitForText("Distance 22");
+		ListView list = Host.findView(R.id.listView);
+		list.performItemClick(row(list, 0), 0, 0);
+		GlobalMapActivity shown = Host.waitForActivity(GlobalMapActivity.class);
+		assertTrue(shown != map);
+		assertEquals("131", shown.getIntent().getBundleExtra("startParameters").getString("targetX"));
+		assertEquals("92", shown.getIntent().getBundleExtra("startParameters").getString("targetY"));
+	}
+
+	/** J25: searching players and alliances by name (1434), then an alliance's members (1040). */
+	@Test
+	public void mapSearchFindsPlayersAndAlliances() throws Exception {
+		openWorldMap();
+		Host.click(R.id.buttonSearch);
+		Host.click(R.id.btn_search_all);
+		Host.type(R.id.textFieldSearchQuery, "bor");
+		advance(1100);
+		Host.waitForText("Borin [Red Sands]");
+		assertEquals("bor", Host.server().lastRequest("1434", "load").params.get("params[searchName]"));
+		Host.waitForText("Players");
+		Host.waitForText("Alliances");
+		Host.waitForText("Borderlords");
+
+		ListView list = Host.findView(R.id.listView);
+		list.performItemClick(row(list, 4), 4, 4);
+		Host.waitForText("Sela");
+		assertEquals("81", Host.server().lastRequest("1040", "alliance").params.get("params[allianceId]"));
+		list = Host.findView(R.id.listView);
+		list.performItemClick(row(list, 1), 1, 1);
+		GlobalMapActivity shown = Host.waitForActivity(GlobalMapActivity.class);
+		assertEquals("130", shown.getIntent().getBundleExtra("startParameters").getString("targetX"));
+	}
+
+	/** J25: the pickers lead to the range, abandoned, holdings and colonies lists; coordinates show on the map. */
+	@Test
+	public void mapSearchPickersAndListsShowOnMap() throws Exception {
+		openWorldMap();
+		Host.click(R.id.buttonSearch);
+		Host.click(R.id.btn_search_by_range);
+		View second = Host.findView(R.id.picker2);
+		second.findViewById(R.id.pickerArrowDown).performClick();
+		Host.click(R.id.okButton);
+		Host.waitForText("Old Tam");
+		assertEquals("load", Host.server().lastRequest("1112", null).params.get("cmd"));
+
+		Host.navigate(1038);
+		Host.click(R.id.btn_search_abandoned);
+		Host.click(R.id.okButton);
+		Host.waitFor(() -> "1".equals(param("1112", "params[searchName]")));
+
+		Host.navigate(1038);
+		Host.click(R.id.btn_search_holdings);
+		Host.waitForText("Rally point: Stonewatch Camp");
+		assertEquals("load", Host.server().lastRequest("1041", null).params.get("action"));
+
+		Host.navigate(1038);
+		Host.click(R.id.btn_search_colonies);
+		Host.waitForText("Distance");
+		Host.click(R.id.okButton);
+		Host.waitForText("Garrick");
+		Host.waitForText("[ Iron Pact ]");
+		assertEquals("load", Host.server().lastRequest("1042", null).params.get("action"));
+
+		Host.navigate(1038);
+		Host.type(R.id.txtX, "131");
+		Host.type(R.id.txtY, "92");
+		Host.click(R.id.btn_show_on_map);
+		GlobalMapActivity shown = Host.waitForActivity(GlobalMapActivity.class);
+		assertEquals("131", shown.getIntent().getBundleExtra("startParameters").getString("targetX"));
+		assertEquals("92", shown.getIntent().getBundleExtra("startParameters").getString("targetY"));
+	}
+
+	/** J26: the alliance castles map loads 1044; a tapped castle shows its name and goes on the map. */
+	@Test
+	public void allianceCastlesMapShowsCastleOnMap() throws Exception {
+		openWorldMap();
+		Host.click(R.id.buttonCastles);
+		Host.waitFor(() -> Host.server().lastRequest("1044", "castles") != null);
+		org.pelrirel.android.view.CastleView castles = Host.waitForView(R.id.castles);
+		Host.waitFor(() -> "Stonewatch".equals(castles.mCastleNames[1]));
+		assertEquals("10/0%", castles.mCastlePercentages[1]);
+		assertNull(castles.mCastlePercentages[2]);
+		castles.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(300, 300,
+				android.graphics.Bitmap.Config.ARGB_8888)));
+
+		tap(castles, castles.getWidth() / 2, castles.getWidth() / 6);
+		Host.waitForText("Stonewatch");
+		Host.click(R.id.txt_view_on_map);
+		GlobalMapActivity shown = Host.waitForActivity(GlobalMapActivity.class);
+		assertEquals("700", shown.getIntent().getBundleExtra("startParameters").getString("targetX"));
+	}
+
 	// ---------------------------------------------------------------------------------------
+
+	private static GlobalMapActivity openWorldMap() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonGlobal);
+		GlobalMapActivity map = Host.waitForActivity(GlobalMapActivity.class);
+		worldTiles(map);
+		return map;
+	}
 
 	/** The world map's tile container once it is laid out, centred and its tiles drawn. */
 	private static ViewGroup worldTiles(GlobalMapActivity map) throws Exception {
