@@ -21,6 +21,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.model.Village;
+import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 
@@ -260,7 +262,101 @@ public class MapsTest {
 		assertEquals("700", shown.getIntent().getBundleExtra("startParameters").getString("targetX"));
 	}
 
+	/**
+	 * Village zones (JOBS.md §A.3): every zone of every settlement type opens its key through the
+	 * village's zone handler (the target screens belong to other jobs); a tap on the temple opens it.
+	 */
+	@Test
+	public void villageZonesOpenTheirKeys() throws Exception {
+		VillageActivity village = Host.enterVillage();
+		VillageScrollView view = village.findViewById(R.id.villageView);
+		java.lang.reflect.Field field = VillageScrollView.class.getDeclaredField("model");
+		field.setAccessible(true);
+		List<Integer> active = ((Village) field.get(view)).currentlyActiveTapZones;
+		java.lang.reflect.Method zoneClick = VillageScrollView.class.getDeclaredMethod("onZoneClick", int.class);
+		zoneClick.setAccessible(true);
+
+		// capital-only zones of unfinished buildings: under construction, and only where listed
+		App.currentSettlementType = App.SettlementType.CAPITAL;
+		for (int zone : new int[] { 13, 19, 20 }) {
+			int shown = underConstruction();
+			zoneClick.invoke(view, zone);
+			assertEquals(shown, underConstruction());
+			active.add(zone);
+			zoneClick.invoke(view, zone);
+			assertEquals(shown + 1, underConstruction());
+		}
+		active.addAll(Arrays.asList(2, 3, 4, 9, 10, 11, 14, 15, 16, 1520));
+		String[] zones = {
+				"CAPITAL 1:1213 2:1202 3:1231 4:1224 5:1242 6:1288 7:1181 8:1268 9:1300 10:1300 11:1300 12:1304"
+						+ " 14:1293 15:1476 16:1278 17:1295 18:1302",
+				"PROVINCE 1:1213 2:1202 3:1231 4:1224 5:1242 6:1288 7:1181 9:1300 12:1304 15:1476 16:1278 17:1295 18:1302"
+						+ " 8:- 13:- 14:- 19:- 20:-",
+				"COLONY 5:1341 7:1320 12:1374 15:1476 16:1359 17:1295 18:1372 1520:1376 1:- 8:-",
+				"CASTLE 30:1424 31:1405", "RALLY_POINT 30:1398 31:1379" };
+		for (String line : zones) {
+			String[] parts = line.split(" ");
+			for (int i = 1; i < parts.length; i++) {
+				App.currentSettlementType = App.SettlementType.valueOf(parts[0]);
+				App.screenHostActivity.mCurrentScreen = null;
+				String[] zoneKey = parts[i].split(":");
+				zoneClick.invoke(view, Integer.parseInt(zoneKey[0]));
+				Object screen = App.screenHostActivity.mCurrentScreen;
+				assertEquals(line + " / " + parts[i], "SCR" + zoneKey[1],
+						screen == null ? "SCR-" : screen.getClass().getSimpleName());
+			}
+		}
+
+		// a tap on the temple's zone in the drawn village
+		App.currentSettlementType = App.SettlementType.CAPITAL;
+		ViewGroup container = (ViewGroup) view.getChildAt(0);
+		double scale = container.getLayoutParams().width / 967.0;
+		long t = SystemClock.uptimeMillis();
+		container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, (float) (312 * scale), (float) (150 * scale), 0));
+		container.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, (float) (312 * scale), (float) (150 * scale), 0));
+		assertEquals("SCR1295", App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
+	}
+
+	/** The village's bottom menu, status bar and attack icons open their keys. */
+	@Test
+	public void villageMenuOpensItsTargets() throws Exception {
+		VillageActivity village = Host.enterVillage();
+		int[] ucButtons = { R.id.imageAllianceAttacks, R.id.imageNews, R.id.imagePolls, R.id.buttonQuests,
+				R.id.buttonPolitics, R.id.buttonBattles };
+		for (int i = 0; i < ucButtons.length; i++) {
+			village.findViewById(ucButtons[i]).performClick();
+			assertEquals(i + 1, underConstruction());
+		}
+		Object[][] menu = { { R.id.TableLayoutStatusBar, 1098 }, { R.id.imagePersonalAttacks, 1178 },
+				{ R.id.buttonMessages, 1077 }, { R.id.buttonPremium, 1058 }, { R.id.buttonEconomy, 1306 },
+				{ R.id.buttonAlliance, 1119 }, { R.id.buttonProfile, 1056 }, { R.id.buttonRankings, 1109 },
+				{ R.id.buttonSettings, 1164 } };
+		for (Object[] item : menu) {
+			village.findViewById((Integer) item[0]).performClick();
+			assertEquals("SCR" + item[1], App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
+		}
+		// a colony's economy and an alliance-less player's alliance button
+		village.menuListener.reset();
+		App.currentSettlementType = App.SettlementType.COLONY;
+		App.allianceName = "";
+		village.findViewById(R.id.buttonEconomy).performClick();
+		assertEquals("SCR1479", App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
+		village.findViewById(R.id.buttonAlliance).performClick();
+		assertEquals("SCR1120", App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
+	}
+
 	// ---------------------------------------------------------------------------------------
+
+	/** How many under-construction dialogs the front activity shows, once pending ones are up. */
+	private static int underConstruction() throws Exception {
+		Host.waitFor(() -> true);
+		int count = 0;
+		for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) Host.current)
+				.getSupportFragmentManager().getFragments()) {
+			count += f instanceof org.pelrirel.android.screen.ModuleUnderConstrDialog ? 1 : 0;
+		}
+		return count;
+	}
 
 	private static GlobalMapActivity openWorldMap() throws Exception {
 		Host.enterVillage();
