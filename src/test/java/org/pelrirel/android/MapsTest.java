@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrirel.android.model.Village;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Switching settlements, the missions drawer, the maps, map search and bookmarks (issue 7). */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
+
+	@After
+	public void resetServer() throws Exception {
+		Host.server().reset();
+	}
 
 	/** J20: the right drawer visits a province, a colony and an alliance holding; 1319 reloads. */
 	@Test
@@ -113,6 +119,13 @@ public class MapsTest {
 		Host.click(R.id.go_there_button);
 		Host.waitForActivity(VillageActivity.class);
 		Host.waitFor(() -> "7".equals(param("1045", "prov")));
+
+		// 1016: another player's provinces (map action 6) load with the player's id
+		android.os.Bundle player = new android.os.Bundle();
+		player.putString("userId", "5002");
+		App.navigate(1016, player);
+		Host.waitForActivity(ImperialMapActivity.class);
+		Host.waitFor(() -> "5002".equals(param("1011", "userId")));
 	}
 
 	/** J23: the world map loads its assets and tiles by GET, centres on the town, opens tile dialogs. */
@@ -154,6 +167,12 @@ public class MapsTest {
 
 		tile(tiles, "Fort Ashgrove").performClick();
 		Host.waitForText("Under construction");
+
+		// 1493 (map action 23, offered by no tile) loads as a dialog
+		Host.navigate(1493);
+		Host.waitForText("Choose the army's race");
+		Host.waitForText("button: Nomads");
+		assertEquals("load", Host.server().lastRequest("1493", null).params.get("action"));
 
 		tile(tiles, "alice").performClick();
 		Host.waitForText("My empire");
@@ -345,7 +364,94 @@ public class MapsTest {
 		assertEquals("SCR1120", App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
 	}
 
+	/** N04: village and map art come from the expansion file; avatars from the server's image host. */
+	@Test
+	public void artComesFromExpansionFileAndAvatarsFromServer() throws Exception {
+		VillageActivity village = Host.enterVillage();
+		ViewGroup art = (ViewGroup) ((ViewGroup) village.findViewById(R.id.villageView)).getChildAt(0);
+		// the background (967 wide) and the buildings (64 wide) of the expansion file
+		Host.waitFor(() -> imageWidth(art.getChildAt(0)) == 967 && imageWidth(art.getChildAt(1)) == 64);
+
+		Host.click(R.id.buttonGlobal);
+		ViewGroup tiles = worldTiles(Host.waitForActivity(GlobalMapActivity.class));
+		View borin = tile(tiles, "Borin");
+		Host.waitFor(() -> imageWidth(borin) == 40);
+
+		java.lang.reflect.Field data = borin.getTag().getClass().getDeclaredField("data");
+		data.setAccessible(true);
+		String avatar = ((org.pelrirel.android.model.GlobalMapTile) data.get(tile(tiles, "alice").getTag())).playerAvatar;
+		assertEquals("http://dev.game-server.example/android/avatars/5001.png", avatar);
+		android.widget.ImageView image = new android.widget.ImageView(Host.current);
+		org.pelrirel.android.utils.AvatarUtils.applyAvatar(image, avatar, Host.current);
+		Host.waitFor(() -> imageWidth(image) == 32);
+		boolean fetched = false;
+		for (GameServer.Request r : Host.server().getRequests()) {
+			fetched |= r.path.equals("/android/avatars/5001.png");
+		}
+		assertTrue(fetched);
+	}
+
+	/**
+	 * N08: a swipeable screen pages to the next settlement; while swiped every command carries the
+	 * settlement, and closing the screen reloads the village there.
+	 */
+	@Test
+	public void swipeSwitchesSettlementAndCommandsCarryIt() throws Exception {
+		Host.enterVillage();
+		Host.navigate(3009);
+		advance(100);
+		// capital 4 of provinces 4, 7, 9: the prompts name the previous (wrapping round) and next
+		Host.waitForText("Keep swiping for 9");
+		Host.waitForText("Keep swiping for 7");
+		android.support.v4.view.ViewPager pager = findPager(Host.current.getWindow().getDecorView());
+		pager.setCurrentItem(2);
+		Host.waitForText("test 11");
+		assertEquals(1, pager.getCurrentItem());
+
+		// a swipeable screen's listener switches the settlement before it reloads
+		App.swipeNext();
+		assertEquals("7", App.getCurrentSettlementId());
+		assertEquals(App.SettlementType.PROVINCE, App.currentSettlementType);
+		Host.navigate(1044);
+		Host.waitFor(() -> Host.server().lastRequest("1044", "castles") != null);
+		assertEquals("7", Host.server().lastRequest("1044", "castles").params.get("prov"));
+		org.pelrirel.android.view.CastleView castles = Host.waitForView(R.id.castles);
+		Host.waitFor(() -> "Stonewatch".equals(castles.mCastleNames[1]));
+		Host.click(R.id.imageButtonClose);
+		Host.waitFor(() -> "7".equals(param("1045", "prov")));
+		assertTrue(!App.isSwiped());
+
+		// the ends of the list wrap round; the capital is told apart from provinces
+		App.currentSettlementId = "9";
+		App.swipeNext();
+		assertEquals("4", App.getCurrentSettlementId());
+		assertEquals(App.SettlementType.CAPITAL, App.currentSettlementType);
+		App.swipePrevious();
+		assertEquals("9", App.getCurrentSettlementId());
+	}
+
 	// ---------------------------------------------------------------------------------------
+
+	private static int imageWidth(View v) {
+		android.graphics.drawable.Drawable d = ((android.widget.ImageView) v).getDrawable();
+		return d instanceof android.graphics.drawable.BitmapDrawable
+				? ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth() : -1;
+	}
+
+	private static android.support.v4.view.ViewPager findPager(View v) {
+		if (v instanceof android.support.v4.view.ViewPager) {
+			return (android.support.v4.view.ViewPager) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.support.v4.view.ViewPager found = findPager(((ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 
 	/** How many under-construction dialogs the front activity shows, once pending ones are up. */
 	private static int underConstruction() throws Exception {
