@@ -3,27 +3,150 @@ package org.pelrirel.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Messages (issue 13, jobs J82-J89): home, private, system, tribune, announcements, notebook. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
+	@Before
+	public void clearRequests() throws Exception {
+		Host.server().reset();
+	}
+
 	/** J82: the village menu opens the messages home, which shows the counts it loaded. */
 	@Test
 	public void messagesHomeShowsCounts() throws Exception {
-		Host.enterVillage();
-		Host.click(R.id.buttonMessages);
-		Host.waitForText("text: System messages\n  text: 5\n");
+		openMessages(null);
 		assertNotNull(Host.server().lastRequest("1077", "load"));
 		String shown = Host.describe();
 		assertTrue(shown, shown.contains("text: Private messages\n  text: 3\n"));
 		assertTrue(shown, shown.contains("text: Tribune\n  text: 1\n"));
 		// a count of 0 shows no badge
 		assertTrue(shown, shown.contains("text: Announcements\n  text: Notebook\n"));
+	}
+
+	/** J83: the private inbox lists the threads; several are marked as read at once, one deleted. */
+	@Test
+	public void privateInboxActsOnSelectedThreads() throws Exception {
+		openMessages("Private messages");
+		Host.waitForText("Shall we trade iron for wood?");
+		assertEquals("1", Host.server().lastRequest("1080", "load").params.get("params[page]"));
+		Host.waitForText("text: Carol\n  text: 12.05.2024\n");
+
+		Host.click(R.id.btnOptions);
+		check("Bob");
+		check("Carol");
+		Host.click(R.id.btnMarkAsRead);
+		Host.click(R.id.buttonOk);
+		GameServer.Request read = await("1080", "markAsRead");
+		assertEquals("1", read.params.get("params[page]"));
+		assertEquals("701 702", ids(read));
+
+		Host.waitFor(() -> Host.findView(R.id.btnOptions).isShown());
+		Host.click(R.id.btnOptions);
+		check("Bob");
+		Host.click(R.id.btnDelete);
+		Host.click(R.id.buttonOk);
+		assertEquals("701", ids(await("1080", "delete")));
+		Host.waitFor(() -> row("Bob") == null);
+		assertEquals("The messages were deleted.", ShadowToast.getTextOfLatestToast());
+	}
+
+	// --- helpers -------------------------------------------------------------------------
+
+	/** Logs in, opens the messages home from the village menu and then the given row (if any). */
+	private static void openMessages(String homeRow) throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonMessages);
+		Host.waitForText("text: System messages\n  text: 5\n");
+		if (homeRow != null) {
+			clickRow(homeRow);
+		}
+	}
+
+	/** Waits for the stand-in to receive this request. */
+	private static GameServer.Request await(String uid, String cmd) throws Exception {
+		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
+		return Host.server().lastRequest(uid, cmd);
+	}
+
+	/** The values of params[idList][i], sorted, space separated. */
+	private static String ids(GameServer.Request r) {
+		java.util.List<String> ids = new java.util.ArrayList<String>();
+		for (int i = 0; r.params.containsKey("params[idList][" + i + "]"); i++) {
+			ids.add(r.params.get("params[idList][" + i + "]"));
+		}
+		java.util.Collections.sort(ids);
+		return String.join(" ", ids);
+	}
+
+	/** Taps a list row that shows this text, as the user does. */
+	private static void clickRow(String text) throws Exception {
+		Host.waitFor(() -> row(text) != null);
+		View r = row(text);
+		ListView list = (ListView) r.getParent();
+		list.performItemClick(r, list.getPositionForView(r), 0);
+		Host.waitFor(() -> true);
+	}
+
+	/** Ticks the check box of the row that shows this text. */
+	private static void check(String text) throws Exception {
+		Host.waitFor(() -> row(text) != null && row(text).findViewById(R.id.imgMark).isShown());
+		row(text).findViewById(R.id.imgMark).performClick();
+	}
+
+	/** The shown list row (of any list in front) holding a text view with this text. */
+	private static View row(String text) {
+		return Host.current == null ? null : row(Host.current.getWindow().getDecorView(), text);
+	}
+
+	private static View row(View v, String text) {
+		if (!v.isShown()) {
+			return null;
+		}
+		if (v instanceof ListView) {
+			ListView list = (ListView) v;
+			for (int i = 0; i < list.getChildCount(); i++) {
+				if (hasText(list.getChildAt(i), text)) {
+					return list.getChildAt(i);
+				}
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = row(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean hasText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return true;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
