@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +71,52 @@ public class MessagesTest {
 		assertEquals("The messages were deleted.", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** J84: a thread opens the conversation; a reply is written in 2502, messages reported and deleted. */
+	@Test
+	public void conversationSendsReportsIgnoresDeletes() throws Exception {
+		openMessages("Private messages");
+		clickRow("Bob");
+		Host.waitForText("I need iron for the new barracks.");
+		GameServer.Request load = Host.server().lastRequest("1082", "load");
+		assertEquals("35340367", load.params.get("params[userId]"));
+		assertEquals("Bob", load.params.get("params[userName]"));
+
+		Host.click(R.id.btnNewMsg);
+		later(250); // the dialog asks for the keyboard 200 ms after it shows
+		Host.type(R.id.txtDescription, "See you at dawn.");
+		Host.waitForText("16/500");
+		Host.server().reset();
+		Host.click(R.id.btnSendMessage);
+		GameServer.Request send = await("1082", "send");
+		assertEquals("35340367", send.params.get("params[userId]"));
+		assertEquals("See you at dawn.", send.params.get("params[message]"));
+		await("1082", "load"); // the dialog closed and the conversation reloads
+		Host.waitFor(() -> Host.findView(R.id.txtDescription) == null);
+
+		Host.click(R.id.btnOptions);
+		check("Greetings, neighbour.");
+		Host.click(R.id.btnReport);
+		Host.click(R.id.buttonOk);
+		GameServer.Request report = await("1082", "report");
+		assertEquals("Bob", report.params.get("params[userName]"));
+		assertEquals("9010", ids(report));
+
+		Host.waitFor(() -> Host.findView(R.id.btnOptions).isShown());
+		Host.click(R.id.btnOptions);
+		check("I need iron for the new barracks.");
+		Host.click(R.id.btnDelete);
+		Host.click(R.id.buttonOk);
+		assertEquals("9011", ids(await("1082", "delete")));
+		Host.waitFor(() -> row("I need iron for the new barracks.") == null);
+
+		Host.click(R.id.btnOptions);
+		check("Greetings, neighbour.");
+		Host.click(R.id.btnIgnore);
+		Host.waitForText("Ignore Bob? You will no longer get their messages.");
+		Host.click(R.id.buttonOk);
+		assertEquals("701", ids(await("1082", "ignore")));
+	}
+
 	// --- helpers -------------------------------------------------------------------------
 
 	/** Logs in, opens the messages home from the village menu and then the given row (if any). */
@@ -76,6 +127,11 @@ public class MessagesTest {
 		if (homeRow != null) {
 			clickRow(homeRow);
 		}
+	}
+
+	/** Lets this much time pass on the main looper (delayed posts run). */
+	private static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	/** Waits for the stand-in to receive this request. */
