@@ -117,6 +117,31 @@ public class MessagesTest {
 		assertEquals("701", ids(await("1082", "ignore")));
 	}
 
+	/** J85: "new" in the inbox searches a recipient (1079), writes to him (1078) and opens the conversation. */
+	@Test
+	public void newMessageFindsRecipientAndSends() throws Exception {
+		openMessages("Private messages");
+		Host.click(R.id.btnNewMsg);
+		Host.type(R.id.textFieldSearchQuery, "Bo");
+		later(1100); // the search runs once typing has paused for a second
+		assertEquals("Bo", await("1112", "load").params.get("params[searchName]"));
+		Host.waitForText("Bob [Iron Pact]");
+		clickRow("Bolverk");
+
+		later(250);
+		Host.waitForText("text: Bolverk\n");
+		assertEquals("35340599", await("1078", "load").params.get("params[userId]"));
+		Host.type(R.id.txtMessage, "Will you join our alliance?");
+		Host.click(R.id.btnSend);
+		GameServer.Request send = await("1082", "send");
+		assertEquals("35340599", send.params.get("params[userId]"));
+		assertEquals("Bolverk", send.params.get("params[userName]"));
+		assertEquals("Will you join our alliance?", send.params.get("params[message]"));
+		// after sending, the conversation with the recipient opens
+		assertEquals("Bolverk", await("1082", "load").params.get("params[userName]"));
+		Host.waitForText("Greetings, neighbour.");
+	}
+
 	// --- helpers -------------------------------------------------------------------------
 
 	/** Logs in, opens the messages home from the village menu and then the given row (if any). */
