@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,6 +143,45 @@ public class MessagesTest {
 		Host.waitForText("Greetings, neighbour.");
 	}
 
+	/** J86: system messages are marked as read; a web message opens 1516, a battle report 1103 and 1129. */
+	@Test
+	public void systemMessagesAndBattleReport() throws Exception {
+		openMessages("System messages");
+		Host.click(R.id.btn_edit);
+		check("Realm news");
+		Host.click(R.id.btn_mark_as_read);
+		Host.click(R.id.buttonOk);
+		assertEquals("402", ids(await("1085", "markAsRead")));
+
+		clickRow("Realm news");
+		clickRow("The spring festival begins");
+		WebView web = Host.waitForView(R.id.webview);
+		assertEquals("http://config.mobile.pelrirel.org/messages/view.php?id=5502",
+				shadowOf(web).getLastLoadedUrl());
+		Host.current.onBackPressed();
+		Host.current.onBackPressed();
+
+		Host.server().reset();
+		clickRow("Battle reports");
+		GameServer.Request conv = await("1087", "load");
+		assertEquals("1", conv.params.get("params[typeId]"));
+		assertEquals("Battle reports", conv.params.get("params[typeName]"));
+		clickRow("Your army attacked Dorian and won.");
+		Host.waitForText("text: Attacker wins\n  text: alice\n  text: Alliance:\n  text: Iron Pact\n  text: Valour\n  text: 14\n");
+		assertEquals("88120", await("1103", "load").params.get("params[battleId]"));
+		String report = Host.describe();
+		assertTrue(report, report.contains("text: Population killed\n  text: 45\n  text: Looted resources\n  text: 1200\n"));
+		// the defender has no alliance: no alliance label
+		assertTrue(report, report.contains("text: Defender loses\n  text: Dorian\n  text: Valour\n"));
+
+		Host.server().reset();
+		clickText("Armies");
+		Host.waitForText("text: Swordsmen\n  text: 12\n  text: 1 188\n");
+		assertEquals("88120", await("1129", "load").params.get("params[battleId]"));
+		String armies = Host.describe();
+		assertTrue(armies, armies.contains("text: Attacker alice\n  text: Morale\n  text: 100\n  text: 12\n  text: 88\n"));
+	}
+
 	// --- helpers -------------------------------------------------------------------------
 
 	/** Logs in, opens the messages home from the village menu and then the given row (if any). */
@@ -157,6 +197,26 @@ public class MessagesTest {
 	/** Lets this much time pass on the main looper (delayed posts run). */
 	private static void later(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Clicks the shown button (or other text view) with this text. */
+	private static void clickText(String text) throws Exception {
+		Host.waitFor(() -> find(Host.current.getWindow().getDecorView(), text) != null);
+		find(Host.current.getWindow().getDecorView(), text).performClick();
+		Host.waitFor(() -> true);
+	}
+
+	private static View find(View v, String text) {
+		if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v.isShown() && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Waits for the stand-in to receive this request. */
