@@ -182,6 +182,36 @@ public class MessagesTest {
 		assertTrue(armies, armies.contains("text: Attacker alice\n  text: Morale\n  text: 100\n  text: 12\n  text: 88\n"));
 	}
 
+	/** J87: the tribune shows the alliance's messages; a new one is written in 2502 and sent. */
+	@Test
+	public void tribuneShowsAndSends() throws Exception {
+		writeToBoard("Tribune", "Scouts report an army near Greyhold.", "1088");
+	}
+
+	/** J88: the announcements show the alliance's notices; a new one is written in 2502 and sent. */
+	@Test
+	public void announcementsShowAndSend() throws Exception {
+		writeToBoard("Announcements", "Tax rate rises to 10% next week.", "1090");
+	}
+
+	/** Opens a board from the messages home, checks what it loaded, writes and sends a message. */
+	private static void writeToBoard(String homeRow, String shown, String uid) throws Exception {
+		openMessages(homeRow);
+		Host.waitForText(shown);
+		assertEquals("1", await(uid, "load").params.get("params[page]"));
+		Host.click(R.id.btnNewMsg);
+		later(250);
+		Host.waitForText("text: " + homeRow + "\n  field: \n");
+		Host.type(R.id.txtDescription, "Hold the line.");
+		Host.server().reset();
+		Host.click(R.id.btnSendMessage);
+		GameServer.Request send = await(uid, "send");
+		assertEquals("1", send.params.get("params[page]"));
+		assertEquals("Hold the line.", send.params.get("params[message]"));
+		await(uid, "load"); // the dialog closed and the board reloads
+		Host.waitFor(() -> Host.findView(R.id.txtDescription) == null);
+	}
+
 	// --- helpers -------------------------------------------------------------------------
 
 	/** Logs in, opens the messages home from the village menu and then the given row (if any). */
