@@ -212,6 +212,53 @@ public class MessagesTest {
 		Host.waitFor(() -> Host.findView(R.id.txtDescription) == null);
 	}
 
+	/** J89: the notebook (1092) is under construction; a note is written (1094), read (1096), edited (1095), deleted. */
+	@Test
+	public void notebookUnderConstructionAndNotes() throws Exception {
+		openMessages("Notebook");
+		Host.waitForText("This part of the game is not available yet.");
+		assertNull(Host.server().lastRequest("1092", null));
+		Host.click(R.id.closeButton);
+
+		Host.navigate(1094);
+		Host.type(R.id.scr_1094_note_title, "Supplies");
+		Host.type(R.id.scr_1094_note_content, "Buy stone.");
+		Host.waitForText("Characters left: 290");
+		Host.click(R.id.scr_1094_save_button);
+		GameServer.Request add = await("1092", "add");
+		assertEquals("Supplies", add.params.get("params[noteTitle]"));
+		assertEquals("Buy stone.", add.params.get("params[noteContent]"));
+		// saved: back to the notebook, which is under construction
+		Host.waitForText("This part of the game is not available yet.");
+		assertEquals("The note was saved.", ShadowToast.getTextOfLatestToast());
+		Host.click(R.id.closeButton);
+
+		android.os.Bundle note = new android.os.Bundle();
+		note.putString("id", "544");
+		App.navigate(1096, note);
+		Host.waitForText("Send the cavalry to Greyhold at dawn.");
+		assertEquals("544", await("1096", "load").params.get("params[noteId]"));
+		Host.click(R.id.scr1096_arrow_next);
+		Host.waitFor(() -> "545".equals(Host.server().lastRequest("1096", "load").params.get("params[noteId]")));
+
+		Host.click(R.id.scr1096_note_content);
+		Host.waitForText("field: Attack plan");
+		Host.type(R.id.scr_1094_note_content, "Send the cavalry at noon.");
+		Host.click(R.id.scr_1094_save_button);
+		GameServer.Request edit = await("1092", "edit");
+		assertEquals("544", edit.params.get("params[noteId]"));
+		assertEquals("Attack plan", edit.params.get("params[noteTitle]"));
+		assertEquals("Send the cavalry at noon.", edit.params.get("params[noteContent]"));
+		Host.waitForText("This part of the game is not available yet.");
+		Host.click(R.id.closeButton);
+
+		App.navigate(1096, note);
+		Host.waitForText("Send the cavalry to Greyhold at dawn.");
+		Host.click(R.id.scr1096_delete_button);
+		assertEquals("544", await("1092", "delete").params.get("params[noteId]"));
+		Host.waitForText("This part of the game is not available yet.");
+	}
+
 	// --- helpers -------------------------------------------------------------------------
 
 	/** Logs in, opens the messages home from the village menu and then the given row (if any). */
