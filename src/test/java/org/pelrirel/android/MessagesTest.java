@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.model.MDL1080;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +126,7 @@ public class MessagesTest {
 	@Test
 	public void newMessageFindsRecipientAndSends() throws Exception {
 		openMessages("Private messages");
+		Host.waitForText("Shall we trade iron for wood?");
 		Host.click(R.id.btnNewMsg);
 		Host.type(R.id.textFieldSearchQuery, "Bo");
 		later(1100); // the search runs once typing has paused for a second
@@ -159,6 +164,7 @@ public class MessagesTest {
 		assertEquals("http://config.mobile.pelrirel.org/messages/view.php?id=5502",
 				shadowOf(web).getLastLoadedUrl());
 		Host.current.onBackPressed();
+		Host.waitFor(() -> row("The spring festival begins") != null); // reloaded before going on
 		Host.current.onBackPressed();
 
 		Host.server().reset();
@@ -233,7 +239,7 @@ public class MessagesTest {
 		assertEquals("The note was saved.", ShadowToast.getTextOfLatestToast());
 		Host.click(R.id.closeButton);
 
-		android.os.Bundle note = new android.os.Bundle();
+		Bundle note = new Bundle();
 		note.putString("id", "544");
 		App.navigate(1096, note);
 		Host.waitForText("Send the cavalry to Greyhold at dawn.");
@@ -257,6 +263,48 @@ public class MessagesTest {
 		Host.click(R.id.scr1096_delete_button);
 		assertEquals("544", await("1092", "delete").params.get("params[noteId]"));
 		Host.waitForText("This part of the game is not available yet.");
+	}
+
+	/** J83 rules: nothing ticked sends nothing; an error reply shows its message; a silenced player cannot write. */
+	@Test
+	public void inboxEmptySelectionErrorReplyAndSilence() throws Exception {
+		openMessages("Private messages");
+		Host.waitForText("Shall we trade iron for wood?");
+		Host.click(R.id.btnOptions);
+		Host.click(R.id.btnMarkAsRead);
+		assertNull(Host.findView(R.id.buttonOk));
+
+		check("Carol");
+		Host.click(R.id.btnIgnore);
+		Host.click(R.id.buttonOk);
+		assertEquals("702", ids(await("1080", "ignore")));
+		Host.waitForText("The game team cannot be ignored.");
+		Host.click(R.id.scr1509_close_button);
+		assertTrue(Host.findView(R.id.btnOptions).isShown());
+		assertNotNull(row("Bob"));
+
+		MDL1080 inbox = (MDL1080) App.screenHostActivity.mCurrentScreen.model;
+		inbox.canWrite = false;
+		inbox.banExpirationDate = "2024-06-01 12:00:00";
+		Host.click(R.id.btnNewMsg);
+		Host.waitForText("You are silenced and cannot write messages until:\n2024-06-01 12:00:00");
+		assertNull(Host.findView(R.id.textFieldSearchQuery));
+	}
+
+	/** J84 rule: report and ignore show only while a message of the other player is ticked. */
+	@Test
+	public void conversationReportRowFollowsOthersMessages() throws Exception {
+		openMessages("Private messages");
+		clickRow("Bob");
+		Host.waitForText("Greetings, neighbour.");
+		Host.click(R.id.btnOptions);
+		View othersRow = Host.findView(R.id.scr1082_btn_first_row);
+		check("I need iron for the new barracks.");
+		assertFalse(othersRow.isShown());
+		check("Greetings, neighbour.");
+		assertTrue(othersRow.isShown());
+		check("Greetings, neighbour.");
+		assertFalse(othersRow.isShown());
 	}
 
 	// --- helpers -------------------------------------------------------------------------
@@ -304,11 +352,11 @@ public class MessagesTest {
 
 	/** The values of params[idList][i], sorted, space separated. */
 	private static String ids(GameServer.Request r) {
-		java.util.List<String> ids = new java.util.ArrayList<String>();
+		List<String> ids = new ArrayList<String>();
 		for (int i = 0; r.params.containsKey("params[idList][" + i + "]"); i++) {
 			ids.add(r.params.get("params[idList][" + i + "]"));
 		}
-		java.util.Collections.sort(ids);
+		Collections.sort(ids);
 		return String.join(" ", ids);
 	}
 
