@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +41,62 @@ public class AccountTest {
 		Host.waitFor(() -> Host.findView(R.id.emailInput) == null && Host.findView(R.id.buttonLogin) != null);
 		assertEquals("alice@example.org", Host.server().lastRequest("1431", "load").params.get("params[email]"));
 		assertEquals("A new password has been sent to your e-mail address.", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** J04: "join" on a new realm registers there and opens the race choice. */
+	@Test
+	public void joiningNewRealmOpensRaceChoice() throws Exception {
+		realmList();
+		clickInRow("Frostvale", R.id.layout_realm_btn_register);
+		Host.waitForView(R.id.scr1010_btn_race_nomad);
+		Host.waitForText("Choose your race");
+		assertEquals("21", Host.server().lastRequest("1005", "register").params.get("params[realmId]"));
+	}
+
+	/** J05: the race info shows locally; picking a race sends it and opens the village. */
+	@Test
+	public void choosingRaceOpensVillage() throws Exception {
+		realmList();
+		clickInRow("Emberfall", R.id.layout_realm_btn_register);
+		Host.click(R.id.scr1010_details_nomad);
+		Host.waitForText("The Nomads move fast");
+		Host.click(R.id.closeButton);
+		Host.click(R.id.scr1010_btn_race_nomad);
+		Host.waitForActivity(VillageActivity.class);
+		assertEquals("2", Host.server().lastRequest("1010", "chooseRace").params.get("params[userRace]"));
+		Host.waitFor(() -> Host.server().lastRequest("1045", null) != null);
+	}
+
+	/** Logs in as alice: the realm list shows. */
+	private static void realmList() throws Exception {
+		StartTest.login("alice", "s3cret");
+		Host.waitForActivity(BorderGate.class);
+		Host.waitForText("Frostvale");
+	}
+
+	/** Clicks the view with this id in the row (or other parent) that shows this text. */
+	private static void clickInRow(String text, int id) throws Exception {
+		Host.waitForText(text);
+		View row = find(Host.current.getWindow().getDecorView(), text);
+		while (row.findViewById(id) == null) {
+			row = (View) row.getParent();
+		}
+		row.findViewById(id).performClick();
+		Host.waitFor(() -> true);
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }
