@@ -67,6 +67,18 @@ public class AccountTest {
 		Host.waitFor(() -> Host.server().lastRequest("1045", null) != null);
 	}
 
+	/** J06: entering a realm in vacation mode asks first; ending vacation opens the village. */
+	@Test
+	public void endingVacationOpensVillage() throws Exception {
+		realmList();
+		clickInRow("Sunreach", R.id.layout_realm_btn_login);
+		Host.waitForText("so you can end it now.");
+		assertEquals("14", Host.server().lastRequest("1003", "load").params.get("params[realm]"));
+		Host.click(R.id.stop_vacation_btn);
+		Host.waitForActivity(VillageActivity.class);
+		assertEquals("14", Host.server().lastRequest("1003", "stopVacation").params.get("params[realm]"));
+	}
+
 	/** Logs in as alice: the realm list shows. */
 	private static void realmList() throws Exception {
 		StartTest.login("alice", "s3cret");
