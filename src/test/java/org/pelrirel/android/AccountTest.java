@@ -79,6 +79,41 @@ public class AccountTest {
 		assertEquals("14", Host.server().lastRequest("1003", "stopVacation").params.get("params[realm]"));
 	}
 
+	/** J07: username (checked by the server), password, e-mail with the licence, then the race choice. */
+	@Test
+	public void registeringNewAccountOpensRaceChoice() throws Exception {
+		Host.launch();
+		Host.waitForView(R.id.buttonLogin);
+		Host.navigate(1007);
+		Host.type(R.id.txt_input, "bo");
+		Host.click(R.id.scr1007_btn_next);
+		Host.waitForText("The username must be 4 to 15 characters long.");
+		Host.click(R.id.scr1509_close_button);
+		Host.type(R.id.txt_input, "carol");
+		Host.click(R.id.scr1007_btn_next);
+		Host.waitForText("New account: password");
+		assertEquals("carol", Host.server().lastRequest("1007", "load").params.get("params[username]"));
+		Host.type(R.id.txt_input, "secret1");
+		Host.click(R.id.scr1007_btn_next);
+		Host.waitForText("New account: e-mail");
+
+		Host.click(R.id.str_I_agree);
+		Host.waitForText("By registering you agree");
+		Host.click(R.id.closeButton);
+		Host.type(R.id.txt_input, "carol@example.org");
+		Host.click(R.id.scr1007_btn_next);
+		Host.waitForText("Please accept the licence agreement first.");
+		Host.click(R.id.scr1509_close_button);
+		Host.click(R.id.scr1009_agree);
+		Host.click(R.id.scr1007_btn_next);
+		Host.waitForText("Choose your race");
+		GameServer.Request register = Host.server().lastRequest("1009", "register");
+		assertEquals("carol", register.params.get("params[uname]"));
+		assertEquals("secret1", register.params.get("params[password]"));
+		assertEquals("carol@example.org", register.params.get("params[email]"));
+		assertEquals("f6e5d4c3b2a1", App.SESSION_ID);
+	}
+
 	/** Logs in as alice: the realm list shows. */
 	private static void realmList() throws Exception {
 		StartTest.login("alice", "s3cret");
