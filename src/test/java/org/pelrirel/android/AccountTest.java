@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -114,6 +115,18 @@ public class AccountTest {
 		assertEquals("f6e5d4c3b2a1", App.SESSION_ID);
 	}
 
+	/** J08: the babysat accounts are listed; entering one babysits it and opens the village. */
+	@Test
+	public void babysittingAccountOpensVillage() throws Exception {
+		realmList();
+		clickInRow("Bob", R.id.layout_realm_btn_login);
+		Host.waitForActivity(VillageActivity.class);
+		GameServer.Request babysit = Host.server().lastRequest("1005", "babysit");
+		assertEquals("15", babysit.params.get("params[realmId]"));
+		assertEquals("5120", babysit.params.get("params[userId]"));
+		assertEquals("15", App.REALM_ID);
+	}
+
 	/** Logs in as alice: the realm list shows. */
 	private static void realmList() throws Exception {
 		StartTest.login("alice", "s3cret");
@@ -123,7 +136,12 @@ public class AccountTest {
 
 	/** Clicks the view with this id in the row (or other parent) that shows this text. */
 	private static void clickInRow(String text, int id) throws Exception {
-		Host.waitForText(text);
+		ListView list = Host.waitForView(R.id.listView);
+		Host.waitFor(() -> list.getCount() > 0);
+		for (int i = 0; find(list, text) == null && i < list.getCount(); i++) {
+			list.setSelection(i);
+			Host.waitFor(() -> !list.isLayoutRequested());
+		}
 		View row = find(Host.current.getWindow().getDecorView(), text);
 		while (row.findViewById(id) == null) {
 			row = (View) row.getParent();

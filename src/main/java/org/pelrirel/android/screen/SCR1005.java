@@ -58,7 +58,7 @@ public class SCR1005 extends MultiLayoutListScreenEx<ModelItem> {
 
     @Override
     public void onCmdSuccess(String uid, String action, String content) {
-        if (action.equals("choose")) {
+        if (action.equals("choose") || action.equals("babysit")) {
             closeProgressDialog();
             App.REALM_ID = selectedRealm;
             navigateToNext();
@@ -109,7 +109,10 @@ public class SCR1005 extends MultiLayoutListScreenEx<ModelItem> {
     protected void dispatchListItemClick(View view, int position, ModelItem data) {
         switch (view.getId()) {
         case R.id.layout_realm_btn_login:
-            if (!handleV6Realm(data)) {
+            if (data.getInt(REALM_TYPE) == 3) {
+                selectedRealm = data.getString("realm_id");
+                CMD1005.doBabysit(this, selectedRealm, data.getString("user_id"));
+            } else if (!handleV6Realm(data)) {
                 doLogin(data);
             }
             break;
@@ -222,6 +225,10 @@ public class SCR1005 extends MultiLayoutListScreenEx<ModelItem> {
             mi.put(REALM_TYPE, 2);
         }
 
+        for (ModelItem mi : mdl1005.babysatAccounts) {
+            mi.put(REALM_TYPE, 3);
+        }
+
         for (ModelItem mi : mdl1005.realmsInMaintenance) {
             mi.put(REALM_TYPE, 4);
         }
@@ -238,6 +245,11 @@ public class SCR1005 extends MultiLayoutListScreenEx<ModelItem> {
         if (mdl1005.newRealms != null && mdl1005.newRealms.size() > 0) {
             mListItems.add(newRealmsTitle);
             mListItems.addAll(mdl1005.newRealms);
+        }
+
+        if (mdl1005.babysatAccounts != null && mdl1005.babysatAccounts.size() > 0) {
+            mListItems.add(babysatAccountsTitle);
+            mListItems.addAll(mdl1005.babysatAccounts);
         }
 
         if (mdl1005.realmsInMaintenance != null && mdl1005.realmsInMaintenance.size() > 0) {
