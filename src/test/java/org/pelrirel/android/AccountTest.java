@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.utils.SharedPreferencesUtils;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +132,55 @@ public class AccountTest {
 		assertEquals("15", App.REALM_ID);
 	}
 
+	/** J09: settings from the village menu; logging out clears the session and shows the login. */
+	@Test
+	public void loggingOutReturnsToLogin() throws Exception {
+		settings();
+		Host.click(R.id.scr1164_btn_logout);
+		LoginActivity login = Host.waitForActivity(LoginActivity.class);
+		Host.waitForView(R.id.buttonLogin);
+		assertTrue(Host.server().lastRequest("1164", "logout") != null);
+		assertEquals("", App.allianceName);
+		assertTrue(App.ownedProvinces.isEmpty());
+		assertTrue(App.cookieStore.getCookies().isEmpty());
+	}
+
+	/** J10: incognito sends its command and shows the server's answer. */
+	@Test
+	public void goingIncognitoShowsUntilWhen() throws Exception {
+		settings();
+		Host.click(R.id.scr1164_btn_incognito);
+		Host.waitFor(() -> Host.server().lastRequest("1164", "startIncognito") != null);
+		Host.waitFor(() -> "You are incognito until 2026-04-30 20:25.".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** J11: the language list marks the current one; a new choice is sent, kept and the village reloads. */
+	@Test
+	public void changingLanguageReloadsVillage() throws Exception {
+		settings();
+		clickItem("Language");
+		Host.waitForText("Français");
+		CheckBox english = (CheckBox) ((View) find(Host.current.getWindow().getDecorView(), "English").getParent())
+				.findViewById(R.id.scr1176_checkbox);
+		assertTrue(english.isChecked());
+		clickInRow("Deutsch", R.id.scr1176_line);
+		assertTrue(!english.isChecked());
+		long loads = Host.server().getRequests().stream().filter(r -> "1045".equals(r.uid())).count();
+		Host.click(R.id.scr1176_btn_done);
+		Host.waitFor(() -> Host.server().getRequests().stream().filter(r -> "1045".equals(r.uid())).count() > loads);
+		assertEquals("de", Host.server().lastRequest("1176", "change").params.get("params[lang]"));
+		assertEquals("de", SharedPreferencesUtils.getString("language", null));
+	}
+
+	/** Enters the village and opens the settings from its menu. */
+	private static void settings() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonSettings);
+		Host.waitForView(R.id.scr1164_btn_logout);
+		Host.waitForText("Language");
+		assertTrue(Host.server().lastRequest("1164", "load") != null);
+	}
+
 	/** Logs in as alice: the realm list shows. */
 	private static void realmList() throws Exception {
 		StartTest.login("alice", "s3cret");
@@ -136,18 +190,44 @@ public class AccountTest {
 
 	/** Clicks the view with this id in the row (or other parent) that shows this text. */
 	private static void clickInRow(String text, int id) throws Exception {
-		ListView list = Host.waitForView(R.id.listView);
-		Host.waitFor(() -> list.getCount() > 0);
-		for (int i = 0; find(list, text) == null && i < list.getCount(); i++) {
-			list.setSelection(i);
-			Host.waitFor(() -> !list.isLayoutRequested());
+		View decor = Host.current.getWindow().getDecorView();
+		Host.waitFor(() -> lists(decor).stream().anyMatch(l -> l.getCount() > 0));
+		for (ListView list : lists(decor)) {
+			for (int i = 0; find(decor, text) == null && i < list.getCount(); i++) {
+				list.setSelection(i);
+				Host.waitFor(() -> !list.isLayoutRequested());
+			}
 		}
-		View row = find(Host.current.getWindow().getDecorView(), text);
+		View row = find(decor, text);
 		while (row.findViewById(id) == null) {
 			row = (View) row.getParent();
 		}
 		row.findViewById(id).performClick();
 		Host.waitFor(() -> true);
+	}
+
+	/** Taps the list row that shows this text. */
+	private static void clickItem(String text) throws Exception {
+		clickInRow(text, R.id.textViewLabel);
+		View row = find(Host.current.getWindow().getDecorView(), text);
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		ListView list = (ListView) row.getParent();
+		list.performItemClick(row, list.getPositionForView(row), 0);
+		Host.waitFor(() -> true);
+	}
+
+	private static List<ListView> lists(View v) {
+		List<ListView> lists = new ArrayList<ListView>();
+		if (v instanceof ListView && v.isShown()) {
+			lists.add((ListView) v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				lists.addAll(lists(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return lists;
 	}
 
 	private static View find(View v, String text) {
