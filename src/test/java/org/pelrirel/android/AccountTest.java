@@ -172,6 +172,56 @@ public class AccountTest {
 		assertEquals("de", SharedPreferencesUtils.getString("language", null));
 	}
 
+	/** J12: the new password is sent only when typed twice alike; the answer shows. */
+	@Test
+	public void changingPasswordSendsOldAndNew() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1166);
+		Host.type(R.id.scr1166_txt_current_pass, "s3cret");
+		Host.type(R.id.scr1166_txt_new_pass, "n3wSecret");
+		Host.type(R.id.scr1166_txt_confirm_pass, "n3wSecrte");
+		Host.click(R.id.scr1166_btn_change_pass);
+		Host.type(R.id.scr1166_txt_confirm_pass, "n3wSecret");
+		Host.click(R.id.scr1166_btn_change_pass);
+		Host.waitFor(() -> "Your password has been changed.".equals(ShadowToast.getTextOfLatestToast()));
+		GameServer.Request change = Host.server().lastRequest("1166", "changePass");
+		assertEquals("s3cret", change.params.get("old_pass"));
+		assertEquals("n3wSecret", change.params.get("new_pass"));
+		assertEquals(1, Host.server().getRequests().stream().filter(r -> "1166".equals(r.uid())).count());
+	}
+
+	/** J13: shows the address, sends the confirmation again, changes the address (checked locally). */
+	@Test
+	public void confirmingAndChangingEmail() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1169);
+		Host.waitForText("alice@example.org");
+		Host.click(R.id.scr1169_btn_send);
+		Host.waitFor(() -> Host.server().lastRequest("1169", "sendConfirmation") != null);
+		Host.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("A confirmation e-mail has been sent"));
+		Host.type(R.id.scr1169_txt_email, "Alice.New@example.org");
+		Host.click(R.id.scr1169_btn_change_send);
+		assertNull(Host.server().lastRequest("1169", "changeAndSendMail"));
+		Host.type(R.id.scr1169_txt_email, "alice.new@example.org");
+		Host.click(R.id.scr1169_btn_change_send);
+		TextView shown = Host.findView(R.id.scr1169_user_email);
+		Host.waitFor(() -> "alice.new@example.org".equals(shown.getText().toString()));
+		assertEquals("alice.new@example.org",
+				Host.server().lastRequest("1169", "changeAndSendMail").params.get("params[email]"));
+	}
+
+	/** J14: the block list shows the blocked players; removing one sends its id and redraws the list. */
+	@Test
+	public void removingPlayerFromBlockList() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1168);
+		Host.waitForText("Oscar");
+		clickInRow("Mallory", R.id.scr1168_button);
+		Host.waitFor(() -> !Host.describe().contains("Mallory"));
+		assertEquals("6011", Host.server().lastRequest("1168", "remove").params.get("params[userId]"));
+		Host.waitForText("Trent");
+	}
+
 	/** Enters the village and opens the settings from its menu. */
 	private static void settings() throws Exception {
 		Host.enterVillage();
