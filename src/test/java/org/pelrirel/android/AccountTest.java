@@ -3,13 +3,16 @@ package org.pelrirel.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,6 +225,57 @@ public class AccountTest {
 		Host.waitForText("Trent");
 	}
 
+	/** J15: babysat accounts and babysitters listed; remove either kind, change a sitter's rights. */
+	@Test
+	public void managingBabysitters() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1170);
+		Host.waitForText("Frank");
+		clickInRow("Dana", R.id.scr1170_babysat_accounts_btn_remove);
+		Host.waitFor(() -> !Host.describe().contains("Dana"));
+		assertEquals("5377", Host.server().lastRequest("1170", "removeBabysat").params.get("params[userId]"));
+		clickInRow("Erin", R.id.scr1170_switch_btn);
+		Host.waitFor(() -> Host.server().lastRequest("1170", "changeRights") != null);
+		GameServer.Request rights = Host.server().lastRequest("1170", "changeRights");
+		assertEquals("5890", rights.params.get("params[userId]"));
+		assertEquals("1", rights.params.get("params[rights]"));
+		clickInRow("Bob", R.id.scr1170_mybabysitters_btn_remove);
+		Host.waitFor(() -> !Host.describe().contains("Bob"));
+		assertEquals("5120", Host.server().lastRequest("1170", "removeBabysitter").params.get("params[userId]"));
+	}
+
+	/** J15: the invite tab picks a player through the search (1173) and sends the invitation by name. */
+	@Test
+	public void invitingBabysitterFoundBySearch() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1170);
+		clickText("Invite");
+		Host.click(R.id.scr1174_txt_input);
+		Host.type(R.id.textFieldSearchQuery, "Bob");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Host.waitFor(() -> Host.server().lastRequest("1112", "load") != null);
+		assertEquals("Bob", Host.server().lastRequest("1112", "load").params.get("params[searchName]"));
+		Host.waitForView(R.id.searchlist_textview_name);
+		ListView results = Host.findView(R.id.listView);
+		results.performItemClick(results.getChildAt(0), 0, 0);
+		TextView name = Host.waitForView(R.id.scr1174_txt_input);
+		Host.waitFor(() -> name.getText().length() > 0);
+		String picked = name.getText().toString();
+		Host.click(R.id.scr1174_send);
+		Host.waitForView(R.id.scr1170_mybabysitters_name);
+		assertEquals(picked, Host.server().lastRequest("1170", "invite").params.get("params[playerName]"));
+	}
+
+	/** J15: the babysitter log lists who played the account and when. */
+	@Test
+	public void babysitterLogListsVisits() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1175);
+		Host.waitForText("2026-04-29 07:02");
+		Host.waitForText("Erin");
+		assertTrue(Host.server().lastRequest("1175", "load") != null);
+	}
+
 	/** Enters the village and opens the settings from its menu. */
 	private static void settings() throws Exception {
 		Host.enterVillage();
@@ -238,17 +292,23 @@ public class AccountTest {
 		Host.waitForText("Frostvale");
 	}
 
-	/** Clicks the view with this id in the row (or other parent) that shows this text. */
-	private static void clickInRow(String text, int id) throws Exception {
+	/** Scrolls the shown lists until a view shows this text, and returns that view. */
+	private static View scrollTo(String text) throws Exception {
 		View decor = Host.current.getWindow().getDecorView();
-		Host.waitFor(() -> lists(decor).stream().anyMatch(l -> l.getCount() > 0));
+		Host.waitFor(() -> find(decor, text) != null || lists(decor).stream().anyMatch(l -> l.getCount() > 0));
 		for (ListView list : lists(decor)) {
 			for (int i = 0; find(decor, text) == null && i < list.getCount(); i++) {
 				list.setSelection(i);
 				Host.waitFor(() -> !list.isLayoutRequested());
 			}
 		}
-		View row = find(decor, text);
+		Host.waitFor(() -> find(decor, text) != null);
+		return find(decor, text);
+	}
+
+	/** Clicks the view with this id in the row (or other parent) that shows this text. */
+	private static void clickInRow(String text, int id) throws Exception {
+		View row = scrollTo(text);
 		while (row.findViewById(id) == null) {
 			row = (View) row.getParent();
 		}
@@ -258,13 +318,18 @@ public class AccountTest {
 
 	/** Taps the list row that shows this text. */
 	private static void clickItem(String text) throws Exception {
-		clickInRow(text, R.id.textViewLabel);
-		View row = find(Host.current.getWindow().getDecorView(), text);
+		View row = scrollTo(text);
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
 		}
 		ListView list = (ListView) row.getParent();
 		list.performItemClick(row, list.getPositionForView(row), 0);
+		Host.waitFor(() -> true);
+	}
+
+	/** Clicks the view (e.g. a tab) that shows this text. */
+	private static void clickText(String text) throws Exception {
+		scrollTo(text).performClick();
 		Host.waitFor(() -> true);
 	}
 

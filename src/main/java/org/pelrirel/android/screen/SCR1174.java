@@ -25,7 +25,7 @@ public class SCR1174 extends SimpleScreen {
 	 */
 	private boolean cmdInvite = false;
 	/**
-	 * Stays 0 unless the arguments carry both user_id and user_name; Send then invites "0".
+	 * Read from the arguments but not sent: the invite carries the name in babysitterText.
 	 */
 	private long playerId = 0;
 
@@ -93,7 +93,7 @@ public class SCR1174 extends SimpleScreen {
 		case R.id.scr1174_send:
 			// Set before the command is issued, so any update() from then on navigates to 1170.
 			cmdInvite = true;
-			CMD1174.inviteBabysitter(this, Long.toString(playerId));
+			CMD1174.inviteBabysitter(this, babysitterText.getText().toString());
 			break;
 		default:
 			break;
