@@ -276,6 +276,26 @@ public class AccountTest {
 		assertTrue(Host.server().lastRequest("1175", "load") != null);
 	}
 
+	/** J16: shows the next council; hours are picked on the wheel (2500) and sent to move it forward. */
+	@Test
+	public void movingCouncilForward() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1165);
+		Host.waitForText("2026-05-01 20:00");
+		Host.click(R.id.scr1165_btn_move_forward);
+		assertNull(Host.server().lastRequest("1165", "moveForward"));
+		Host.click(R.id.scr1165_hours_input);
+		Host.waitForText("Hours to move forward");
+		Host.click(R.id.pickerArrowDown);
+		Host.click(R.id.pickerArrowDown);
+		Host.click(R.id.okButton);
+		TextView hours = Host.findView(R.id.scr1165_hours_input);
+		assertEquals("3", hours.getText().toString());
+		Host.click(R.id.scr1165_btn_move_forward);
+		Host.waitForText("2026-05-01 17:00");
+		assertEquals("3", Host.server().lastRequest("1165", "moveForward").params.get("params[migrationHoursSelect]"));
+	}
+
 	/** Enters the village and opens the settings from its menu. */
 	private static void settings() throws Exception {
 		Host.enterVillage();
