@@ -296,6 +296,37 @@ public class AccountTest {
 		assertEquals("3", Host.server().lastRequest("1165", "moveForward").params.get("params[migrationHoursSelect]"));
 	}
 
+	/** J17: the end-of-realm placeholders (1177, 1461) toast their title and link to the race choice; 1458 opens. */
+	@Test
+	public void endOfRealmScreensOpen() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1177);
+		Host.click(R.id.scr1177_btn_1);
+		assertEquals("End of the realm", ShadowToast.getTextOfLatestToast());
+		Host.navigate(1461);
+		Host.click(R.id.scr1461_btn_1);
+		assertEquals("Realm results", ShadowToast.getTextOfLatestToast());
+		clickText("Choose your race");
+		Host.waitForView(R.id.scr1010_btn_race_imperian);
+		Host.navigate(1458);
+		Host.waitForView(R.id.scr1458_btn4);
+		Host.waitForText("South-eastern castle");
+	}
+
+	/** J17: registering for the next realm shows it and sends the id it loaded. */
+	@Test
+	public void registeringForNextRealm() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1512);
+		Host.waitForText("The realm Ironcoast opens on 2026-06-01.");
+		Host.click(R.id.scr1512_register);
+		Host.waitForText("You will start in Ironcoast");
+		assertEquals("23", Host.server().lastRequest("1512", "register").params.get("params[id]"));
+		assertEquals("You are registered in Ironcoast.", ShadowToast.getTextOfLatestToast());
+		Host.click(R.id.scr1512_cancel);
+		Host.waitFor(() -> Host.findView(R.id.scr1512_register) == null);
+	}
+
 	/** Enters the village and opens the settings from its menu. */
 	private static void settings() throws Exception {
 		Host.enterVillage();
