@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.math.BigInteger;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +23,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.screen.Screen;
 import org.pelrirel.android.utils.SharedPreferencesUtils;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account, realm and session jobs (J02, J04-J18), error handling (N11), stored credentials (N12). */
@@ -201,7 +207,7 @@ public class AccountTest {
 		Host.waitForText("alice@example.org");
 		Host.click(R.id.scr1169_btn_send);
 		Host.waitFor(() -> Host.server().lastRequest("1169", "sendConfirmation") != null);
-		Host.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("A confirmation e-mail has been sent"));
+		Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("A confirmation e-mail has been sent"));
 		Host.type(R.id.scr1169_txt_email, "Alice.New@example.org");
 		Host.click(R.id.scr1169_btn_change_send);
 		assertNull(Host.server().lastRequest("1169", "changeAndSendMail"));
@@ -327,6 +333,106 @@ public class AccountTest {
 		Host.waitFor(() -> Host.findView(R.id.scr1512_register) == null);
 	}
 
+	/** J18: an expired session in the reply to any request shows 1600, whose button goes back to login. */
+	@Test
+	public void expiredSessionLeadsBackToLogin() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1165);
+		Host.waitForText("2026-05-01 20:00");
+		reply("1165", "load", "{\"id\":\"1165\",\"error\":{\"code\":9999,\"message\":\"session\"}}");
+		Host.waitForText("Session expired");
+		Host.waitForText("Your session has expired. Please log in again.");
+		Host.click(R.id.buttonGotoLogin);
+		Host.waitForActivity(LoginActivity.class);
+		Host.waitForView(R.id.buttonLogin);
+		assertTrue(App.cookieStore.getCookies().isEmpty());
+		assertEquals("", App.userId);
+	}
+
+	/** N11: most error codes show the server's message in 1509 and keep the screen as it was; a ban shows it in 1600. */
+	@Test
+	public void errorRepliesOnScreens() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1169);
+		Host.waitForText("alice@example.org");
+		reply("1169", "sendConfirmation", "{\"id\":\"1169\",\"error\":{\"code\":17,\"message\":\"Wait an hour before asking again.\"},"
+				+ "\"result\":{\"current_mail\":\"\"}}");
+		Host.waitForText("Wait an hour before asking again.");
+		assertEquals("alice@example.org", ((TextView) Host.findView(R.id.scr1169_user_email)).getText().toString());
+		Host.click(R.id.scr1509_close_button);
+
+		reply("1169", "load", "{\"id\":\"1169\",\"error\":{\"code\":4767,\"message\":\"Banned until 2026-05-09.\"}}");
+		Host.waitForView(R.id.buttonGotoLogin);
+		Host.waitForText("Banned until 2026-05-09.");
+		Host.waitForText("Error");
+	}
+
+	/** N11: "Wrong username or password." from a screen other than login ends the session there and then. */
+	@Test
+	public void wrongCredentialsOnAScreenLogOut() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1175);
+		Host.waitForText("Erin");
+		reply("1175", "load", "{\"id\":\"1175\",\"error\":{\"code\":1,\"message\":\"Wrong username or password.\"}}");
+		Host.waitForView(R.id.buttonLogin);
+		assertTrue(App.cookieStore.getCookies().isEmpty());
+		assertTrue(App.ownedProvinces.isEmpty());
+	}
+
+	/** N11: the village's own request (not a screen) maps a blocked account to 1600 too. */
+	@Test
+	public void blockedAccountInVillageReply() throws Exception {
+		VillageActivity village = Host.enterVillage();
+		assertTrue(!village.checkForErrors("{\"id\":\"1045\",\"error\":{\"code\":4748,\"message\":\"blocked\"}}"));
+		Host.waitForText("Your account is blocked.");
+		assertTrue(village.checkForErrors("{\"id\":\"1045\",\"error\":{\"code\":12,\"message\":\"busy\"}}"));
+	}
+
+	/** N12: credentials are kept only after a successful login and fill the fields on the next start. */
+	@Test
+	public void credentialsAreKeptAfterSuccessfulLogin() throws Exception {
+		StartTest.login("alice", "wrong");
+		Host.waitForView(R.id.scr1430_btn_try_again);
+		assertEquals("", SharedPreferencesUtils.getString(App.USERNAME_KEY, ""));
+		Host.click(R.id.scr1430_btn_try_again);
+		Host.type(R.id.editTextPassword, "s3cret");
+		Host.click(R.id.buttonLogin);
+		Host.waitForActivity(BorderGate.class);
+		assertEquals("s3cret", SharedPreferencesUtils.getString(App.PASSWORD_KEY, ""));
+
+		Host.launch();
+		TextView name = Host.waitForView(R.id.editTextUsername);
+		assertEquals("alice", name.getText().toString());
+		assertEquals("s3cret", ((TextView) Host.findView(R.id.editTextPassword)).getText().toString());
+	}
+
+	/** N12: the device id comes from ANDROID_ID (hex to decimal) once and is kept; the known bad id is not used. */
+	@Test
+	public void deviceIdIsMadeOnceAndKept() throws Exception {
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		SharedPreferencesUtils.removeString("bid_cookie_value");
+		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "ff");
+		assertEquals("255", SharedPreferencesUtils.getBid());
+		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "1a");
+		assertEquals("255", SharedPreferencesUtils.getBid());
+
+		SharedPreferencesUtils.removeString("bid_cookie_value");
+		Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+		String bid = SharedPreferencesUtils.getBid();
+		assertTrue(!new BigInteger("9774d56d682e549c", 16).toString().equals(bid));
+		assertEquals(bid, SharedPreferencesUtils.getBid());
+	}
+
+	/** Hands a reply to the screen that sent the last command, as BaseCmdHelper's response handler does. */
+	private static void reply(String uid, String action, String json) throws Exception {
+		reply(App.view, uid, action, json);
+	}
+
+	private static void reply(Screen screen, String uid, String action, String json) throws Exception {
+		screen.onCmdSuccess(uid, action, json);
+		Host.waitFor(() -> true);
+	}
+
 	/** Enters the village and opens the settings from its menu. */
 	private static void settings() throws Exception {
 		Host.enterVillage();
@@ -334,6 +440,39 @@ public class AccountTest {
 		Host.waitForView(R.id.scr1164_btn_logout);
 		Host.waitForText("Language");
 		assertTrue(Host.server().lastRequest("1164", "load") != null);
+	}
+
+	/** J06: before the 48 hours pass, the vacation dialog shows when it may end and offers no button. */
+	@Test
+	public void vacationCannotEndEarly() throws Exception {
+		realmList();
+		clickInRow("Sunreach", R.id.layout_realm_btn_login);
+		Host.waitForText("so you can end it now.");
+		reply("1003", "load", "{\"id\":\"1003\",\"result\":{\"can_leave_mode\":false,\"date_48h_expire\":\"2026-05-02 18:00\"}}");
+		Host.waitForText("You can end it after 2026-05-02 18:00");
+		assertTrue(!Host.findView(R.id.stop_vacation_btn).isShown());
+	}
+
+	/** J05, J07: a refused race choice or registration shows the server's message and goes no further. */
+	@Test
+	public void refusedRegistrationStaysOnItsStep() throws Exception {
+		realmList();
+		App.navigate(1010);
+		Host.waitForView(R.id.scr1010_btn_race_imperian);
+		reply(App.screenHostActivity.mCurrentScreen, "1010", "chooseRace", "{\"id\":\"1010\",\"error\":{\"code\":3,\"message\":\"This realm is full.\"}}");
+		Host.waitForText("This realm is full.");
+		Host.click(R.id.scr1509_close_button);
+		assertTrue(Host.current instanceof BorderGate);
+
+		Bundle args = new Bundle();
+		args.putString("username", "carol");
+		args.putString("password", "secret1");
+		App.navigate(1009, args);
+		Host.waitForView(R.id.scr1009_agree);
+		reply(App.screenHostActivity.mCurrentScreen, "1009", "register", "{\"id\":\"1009\",\"error\":{\"code\":5,\"message\":\"This username is taken.\"}}");
+		Host.waitForText("This username is taken.");
+		assertTrue(Host.current instanceof BorderGate);
+		assertEquals("alice", SharedPreferencesUtils.getString(App.USERNAME_KEY, ""));
 	}
 
 	/** Logs in as alice: the realm list shows. */
