@@ -146,7 +146,7 @@ public class AccountTest {
 	public void loggingOutReturnsToLogin() throws Exception {
 		settings();
 		Host.click(R.id.scr1164_btn_logout);
-		LoginActivity login = Host.waitForActivity(LoginActivity.class);
+		Host.waitForActivity(LoginActivity.class);
 		Host.waitForView(R.id.buttonLogin);
 		assertTrue(Host.server().lastRequest("1164", "logout") != null);
 		assertEquals("", App.allianceName);
@@ -423,25 +423,6 @@ public class AccountTest {
 		assertEquals(bid, SharedPreferencesUtils.getBid());
 	}
 
-	/** Hands a reply to the screen that sent the last command, as BaseCmdHelper's response handler does. */
-	private static void reply(String uid, String action, String json) throws Exception {
-		reply(App.view, uid, action, json);
-	}
-
-	private static void reply(Screen screen, String uid, String action, String json) throws Exception {
-		screen.onCmdSuccess(uid, action, json);
-		Host.waitFor(() -> true);
-	}
-
-	/** Enters the village and opens the settings from its menu. */
-	private static void settings() throws Exception {
-		Host.enterVillage();
-		Host.click(R.id.buttonSettings);
-		Host.waitForView(R.id.scr1164_btn_logout);
-		Host.waitForText("Language");
-		assertTrue(Host.server().lastRequest("1164", "load") != null);
-	}
-
 	/** J06: before the 48 hours pass, the vacation dialog shows when it may end and offers no button. */
 	@Test
 	public void vacationCannotEndEarly() throws Exception {
@@ -473,6 +454,25 @@ public class AccountTest {
 		Host.waitForText("This username is taken.");
 		assertTrue(Host.current instanceof BorderGate);
 		assertEquals("alice", SharedPreferencesUtils.getString(App.USERNAME_KEY, ""));
+	}
+
+	/** Hands a reply to the screen that sent the last command, as BaseCmdHelper's response handler does. */
+	private static void reply(String uid, String action, String json) throws Exception {
+		reply(App.view, uid, action, json);
+	}
+
+	private static void reply(Screen screen, String uid, String action, String json) throws Exception {
+		screen.onCmdSuccess(uid, action, json);
+		Host.waitFor(() -> true);
+	}
+
+	/** Enters the village and opens the settings from its menu. */
+	private static void settings() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonSettings);
+		Host.waitForView(R.id.scr1164_btn_logout);
+		Host.waitForText("Language");
+		assertTrue(Host.server().lastRequest("1164", "load") != null);
 	}
 
 	/** Logs in as alice: the realm list shows. */
