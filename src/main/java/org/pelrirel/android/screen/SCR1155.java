@@ -143,7 +143,7 @@ public class SCR1155 extends ArmySelectionController.ArmySelectionScreen {
 			// "0". onArmySelectionUpdated() uses the same test.
 			if (selected != null && selected.length() > 0
 					&& !selected.equals("0")) {
-				typeToCount.put(item.getString("type"), item.getString("count"));
+				typeToCount.put(item.getString("type"), selected);
 			}
 		}
 

@@ -26,7 +26,7 @@ public class SCR1184 extends MultiLayoutListScreenEx<ModelItem> {
 	
 	private static final String TAG = LogUtils.makeLogTag("1184");
 	
-	private Button selectAllBtn;
+	protected Button selectAllBtn;
 	private boolean allSelected;
 	private boolean assembleDone;
 	

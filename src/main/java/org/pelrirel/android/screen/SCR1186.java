@@ -54,7 +54,7 @@ public class SCR1186 extends GridScreen<ModelItem> {
             userId = bundle.getString(P_USER_ID);
             colonyId = bundle.getString(P_COLONY_ID);
         }
-        CMD1186.doLoad(this, userId, colonyId);
+        CMD1186.doLoad(this, colonyId, userId);
     }
 
     @Override

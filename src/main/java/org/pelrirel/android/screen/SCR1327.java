@@ -2,6 +2,8 @@ package org.pelrirel.android.screen;
 
 import android.os.Bundle;
 
+import java.util.Map;
+
 import org.pelrirel.android.App;
 import org.pelrirel.android.R;
 import org.pelrirel.android.command.CMD1327;
@@ -42,11 +44,15 @@ public class SCR1327 extends AttackScreen {
 	protected void doNextStep() {
 		Bundle data = new Bundle();
 		Bundle args = getArguments();
-		// "player_name" is forwarded as "user_name" only when present; otherwise 1330 gets an
-		// empty bundle.
+		// "player_name" is forwarded as "user_name" only when present.
 		if (args != null && args.getString("player_name") != null) {
 			data.putString("user_name", args.getString("player_name"));
 		}
+		// Step 2 reads the chosen units (two-letter keys) and the formation from its arguments.
+		for (Map.Entry<String, String> unit : getSelectedUnits().entrySet()) {
+			data.putString(unit.getKey(), unit.getValue());
+		}
+		data.putString("formation", String.valueOf(selectedFormation));
 		App.navigate(Integer.valueOf(1330), data);
 	}
 

@@ -46,9 +46,9 @@ public class SCR1376 extends ListScreenEx<ModelItem> {
 
 	@Override
 	protected void dispatchListItemClick(View v, int pos, ModelItem item) {
-		// Opens 1377 for the tapped row. The row's user_id goes under the key "user_id".
+		// Opens 1377 for the tapped row. The row's user_id goes under the key 1377 reads.
 		Bundle bundle = new Bundle();
-		bundle.putString("user_id", item.getString("user_id"));
+		bundle.putString("p_user_id", item.getString("user_id"));
 		App.navigate(1377, bundle);
 	}
 

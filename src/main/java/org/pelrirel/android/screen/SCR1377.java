@@ -63,7 +63,7 @@ public class SCR1377 extends GridScreen<ModelItem> {
 			colonyId = args.getString(P_COLONY_ID);
 			userId = args.getString(P_USER_ID);
 		}
-		CMD1377.doLoad(this, userId, colonyId);
+		CMD1377.doLoad(this, colonyId, userId);
 	}
 
 	@Override

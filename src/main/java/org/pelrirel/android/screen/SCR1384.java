@@ -2,6 +2,8 @@ package org.pelrirel.android.screen;
 
 import android.os.Bundle;
 
+import java.util.Map;
+
 import org.pelrirel.android.App;
 import org.pelrirel.android.R;
 import org.pelrirel.android.command.CMD1384;
@@ -48,6 +50,11 @@ public class SCR1384 extends AttackScreen {
 			if (thisArgs.getString("player_name") != null)
 				args.putString("user_name", thisArgs.getString("player_name"));
 		}
+		// Step 2 reads the chosen units (two-letter keys) and the formation from its arguments.
+		for (Map.Entry<String, String> unit : getSelectedUnits().entrySet()) {
+			args.putString(unit.getKey(), unit.getValue());
+		}
+		args.putString("formation", String.valueOf(selectedFormation));
 		App.navigate(1387, args);
 	}
 	

@@ -45,7 +45,7 @@ public class SCR1413 extends AttackTypeAndLocationSelectionScreen {
 
 	@Override
 	protected void goToSearch() {
-		App.navigate(Integer.valueOf(1412));
+		App.navigate(Integer.valueOf(1412), getArguments());
 	}
 
 	@Override

@@ -76,8 +76,9 @@ public abstract class SearchAlliancesScreen extends SearchScreen {
     @Override
     protected void dispatchListItemClick(View view, int position, ModelItem data) {
         // The receiving screen is told the choice came from search through the boolean
-        // "fromSearch". It gets the alliance name and id under the callback keys.
-        Bundle bundle = new Bundle();
+        // "fromSearch". It gets this screen's own arguments (e.g. the attack's units) plus the
+        // alliance name and id under the callback keys.
+        Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
         bundle.putString(callbackNameKey, data.getString(P_ALLIANCE_NAME));
         bundle.putString(callbackIdKey, data.getString(P_ALLIANCE_ID));
         bundle.putBoolean("fromSearch", true);

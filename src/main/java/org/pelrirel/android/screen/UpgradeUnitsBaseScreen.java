@@ -32,6 +32,11 @@ public abstract class UpgradeUnitsBaseScreen extends SwipeableSimpleScreen {
 
     private LinearLayout unitsContainer;
 
+    /**
+     * The unit the open upgrade dialog upgrades from, sent as vid_from.
+     */
+    private String upgradeFromType;
+
     public UpgradeUnitsBaseScreen() {
         super();
         availableWood = 0;
@@ -202,7 +207,10 @@ public abstract class UpgradeUnitsBaseScreen extends SwipeableSimpleScreen {
         arguments.putLong("availWood", availableWood);
         arguments.putLong("availIron", availableIron);
         arguments.putInt("unitVacancies", unitVacancies);
+        // The dialog caps the count at this, as for recruits outside the capital.
+        arguments.putInt("maxUnitsPerTrGroup", unitVacancies);
         arguments.putString("unitType", unit.getString("type"));
+        upgradeFromType = unit.getString("from_type");
         // These are the averages written onto the unit by addUnit, not a raw server value. addUnit
         // has to run before this dialog opens.
         arguments.putInt("neededWood", unit.getInt("needed_wood"));
@@ -224,7 +232,7 @@ public abstract class UpgradeUnitsBaseScreen extends SwipeableSimpleScreen {
         // Only a "recruit_units" result triggers the upgrade. A null bundle, a missing result or
         // any other value is ignored.
         if (result != null && result.getString("result") != null && result.getString("result").equals("recruit_units")) {
-            onUpgradeUnit(result.getString("unitType"), result.getString("unitType"),
+            onUpgradeUnit(upgradeFromType, result.getString("unitType"),
                     result.getInt("unitsCount"));
         }
     }

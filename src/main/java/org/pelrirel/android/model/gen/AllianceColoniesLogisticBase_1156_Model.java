@@ -54,7 +54,7 @@ public class AllianceColoniesLogisticBase_1156_Model extends BaseModel {
 		this.terrainType = result.path(TERRAIN_TYPE).asText();
 		this.distance = result.path(DISTANCE).asText();
 		
-		// Reliefs carry the four fields of moving armies plus player, asset and upkeep. The
+		// Reliefs carry the four fields of moving armies plus player, asset, upkeep and distance. The
 		// order of the two calls does not matter.
 		this.reliefs = ParseUtils.parseJsonArray2MI(result, RELIEFS, new ParseUtils.MINodeParser() {
 			@Override
@@ -67,6 +67,7 @@ public class AllianceColoniesLogisticBase_1156_Model extends BaseModel {
 				item.put(PLAYER, elementNode.path(PLAYER).asText());
 				item.put(ASSET, elementNode.path(ASSET).asText());
 				item.put(UPKEEP, elementNode.path(UPKEEP).asText());
+				item.put(DISTANCE, elementNode.path(DISTANCE).asText());
 				
 				return item;
 			}
