@@ -3,7 +3,6 @@ package org.pelrirel.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -21,11 +20,13 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.screen.SwipeableSimpleScreen;
 import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ArmyTest {
 
 	@Before
-	public void resetServer() throws Exception {
+	public void reset() throws Exception {
 		Host.server().reset();
+		App.clearSwipeFlag();
 	}
 
 	/** J35: infantry barracks (zone 1) → recruit; unit info, then 20 swordsmen through the dialog. */
@@ -68,6 +70,11 @@ public class ArmyTest {
 		assertEquals("20", hire.params.get("params[formData][recruitM1]"));
 		waitForToast("20 Swordsmen have started their training.");
 		Host.waitForText("11 700");
+
+		// a swipe to the next province reloads the recruits there
+		((SwipeableSimpleScreen) App.screenHostActivity.mCurrentScreen).onProvinceRequestNext();
+		Host.waitForText("Recruit infantry [7]");
+		assertEquals("7", sent("1203", "load").params.get("prov"));
 	}
 
 	/** J35 rule: a count the wood cannot pay is refused in the dialog and nothing is sent. */
@@ -95,12 +102,16 @@ public class ArmyTest {
 		clickText("Mobilize");
 		assertEquals("503", sent("1207", "mobilize").params.get("params[formData][training]"));
 		waitForToast("40 Archers joined your army.");
+		clickText("Finish now");
+		assertEquals("502", sent("1207", "instantTrain").params.get("params[formData][training]"));
 
 		clickText("Finish all now");
 		GameServer.Request all = sent("1207", "instantTrainAll");
 		assertEquals("501", all.params.get("params[formData][trainings][0]"));
 		assertEquals("502", all.params.get("params[formData][trainings][1]"));
 		waitForToast("All trainings are finished.");
+		clickText("Mobilize all");
+		sent("1207", "mobilizeAll");
 	}
 
 	/** J37: rally point command center → disband 30 archers; the castle's disband needs a leader. */
@@ -185,6 +196,12 @@ public class ArmyTest {
 		assertEquals("40", sent("1182", "moveIn").params.get("params[units][M1]"));
 		waitForToast("40 Swordsmen moved into the garrison.");
 		Host.waitForText("240");
+		shown(R.id.deployIcon, 0).performClick();
+		slide(R.id.seek_bar, 20);
+		Host.click(R.id.applyIcon);
+		assertEquals("20", sent("1182", "moveOut").params.get("params[units][M1]"));
+		shown(R.id.btn_all_on_field, 0).performClick();
+		sent("1182", "moveAllArmyOut");
 
 		shown(R.id.pickFormationButton, 0).performClick();
 		Host.click(R.id.pickerArrowDown);
@@ -372,7 +389,7 @@ public class ArmyTest {
 		args.putString("time_left", "60000");
 		args.putString("wood", "1200");
 		args.putString("unit_count", "450");
-		args.putStringArrayList("units", new ArrayList<String>(java.util.Arrays.asList("0", "M1", "300", "1", "S1", "150")));
+		args.putStringArrayList("units", new ArrayList<String>(Arrays.asList("0", "M1", "300", "1", "S1", "150")));
 		open(1132, args);
 		Host.waitForText("To: Sunreach 31");
 		Host.waitForText("Type: Field battle");
@@ -428,13 +445,12 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J47: the logistic base lists the reliefs; one opens and is recalled. */
+	/** J47: a colony's logistic base lists the reliefs; one opens and is recalled. */
 	@Test
 	public void logisticBaseRecall() throws Exception {
 		Host.enterVillage();
-		Bundle args = new Bundle();
-		args.putString("colony_id", "21");
-		open(1156, args);
+		open(1154, null);
+		shown(R.id.scr1154_btn_logistic_base, 0).performClick();
 		Host.waitForText("Carol");
 		assertEquals("21", sent("1156", "load").params.get("params[colonyId]"));
 		clickText("Bob");
@@ -463,6 +479,7 @@ public class ArmyTest {
 
 		Host.server().reset();
 		open(1324, null);
+		Host.waitForText("Distance: 31");
 		clickText("Carol");
 		Host.waitForText("Upkeep 200");
 		GameServer.Request load = sent("1157", "load");
