@@ -146,6 +146,9 @@ public class ArmyTest {
 		assertFalse(shown(R.id.upgrade_btn, 3).isEnabled()); // longbowmen cost more than the stock
 		shown(R.id.upgrade_btn, 0).performClick();
 		slide(R.id.seek_bar, 25);
+		// 25 of the 300 swordsmen that can be upgraded: the people total is not a warning
+		int black = Host.current.getResources().getColor(R.color.TextColorBlack);
+		assertEquals(black, ((TextView) shown(R.id.total_people, 0)).getCurrentTextColor());
 		Host.click(R.id.hire_btn);
 		GameServer.Request hire = sent("1209", "hire");
 		assertEquals("M2", hire.params.get("params[formData][vid]"));
@@ -285,6 +288,10 @@ public class ArmyTest {
 		GameServer.Request load = sent("1191", "load");
 		assertEquals("Bob", load.params.get("params[userName]"));
 		assertEquals("300", load.params.get("params[army][M_M1]"));
+		Host.click(R.id.attackscreen_textview_location); // the player's provinces: 31, 32, 40
+		Host.click(R.id.pickerArrowDown);
+		Host.click(R.id.okButton);
+		Host.waitFor(() -> "32".equals(Host.server().lastRequest("1191", "load").params.get("params[location]")));
 		Host.click(R.id.attackscreen_button_field_battle);
 		GameServer.Request attack = sent("1191", "attack");
 		assertEquals("31", attack.params.get("params[location]"));

@@ -284,9 +284,9 @@ public class UnitRecruitBaseDialog extends SimpleDialogScreen implements SeekBar
 			btnHire.setText(R.string.ui_hire);
 		}
 
-		// The people total turns red against the whole province population, not the idle
-		// population.
-		if (pplForOneUnit * progress > provincePopulation) { 
+		// The people total turns red when it exceeds the idle population (for an upgrade, the
+		// units that can be upgraded).
+		if (pplForOneUnit * progress > idlePopulation) { 
 			totalPeople.setTextColor(getResources().getColor(
 					R.color.TextColorRed));	
 		} else {
