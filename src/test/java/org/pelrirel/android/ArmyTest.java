@@ -26,6 +26,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.model.gen.CommandCenterHome_Model;
 import org.pelrirel.android.screen.SwipeableSimpleScreen;
 import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
@@ -473,7 +474,7 @@ public class ArmyTest {
 		Host.waitForText("Carol");
 	}
 
-	/** J47 faults: the colony's reliefs (1376, 1324) open the relief of the user tapped. */
+	/** J47 faults: the colony's reliefs (1376, 1324 from its command center) open the tapped user's relief. */
 	@Test
 	public void colonyReliefsOpenTheTappedUser() throws Exception {
 		Host.enterVillage();
@@ -485,7 +486,9 @@ public class ArmyTest {
 		assertEquals("5003", sent("1157", "recall").params.get("params[userId]"));
 
 		Host.server().reset();
-		open(1324, null);
+		open(1320, null); // the colony command center lists its reliefs once it knows it has some
+		Host.waitFor(() -> ((CommandCenterHome_Model) App.screenHostActivity.mCurrentScreen.model).hasReliefs);
+		clickText("Reliefs");
 		Host.waitForText("Distance: 31");
 		clickText("Carol");
 		Host.waitForText("Upkeep 200");
