@@ -236,11 +236,11 @@ public class SCR1126 extends SimpleDialogScreen {
 	public void onChangePositionClick() {
 		positionsLabels.clear();
 		positionsIds.clear();
-		// Labels and ids are parallel lists sharing each index. Every entry must parse as an int,
-		// or parseInt throws NumberFormatException.
+		// Labels and ids are parallel lists sharing each index. The ids are alliance positions,
+		// labelled as the position view labels them.
 		for (int i = 0; i < availablePositions.size(); i++) {
 			positionsLabels.add(getRealString(NameUtils
-					.getRankName(Integer.parseInt(availablePositions.get(i)))));
+					.getAlliancePosition(availablePositions.get(i))));
 			positionsIds.add(availablePositions.get(i));
 		}
 		positionsLabels.trimToSize();
