@@ -112,10 +112,10 @@ public class SCR1141 extends SimpleScreen {
 			if (dialogName != null && dialogName.equals("pickerDialog")) {
 
 				if (!mdl.allianceMembers.isEmpty()) {
-					// The name is read at the "result" index and the id at the "resultIndex"
-					// index. Both must be valid positions in allianceMembers, or get() throws.
+					// Name and id are both read at the "resultIndex" index, which must be a valid
+					// position in allianceMembers, or get() throws.
 					selectedMemberName = mdl.allianceMembers
-							.get(bundle.getInt("result")).getString(
+							.get(bundle.getInt("resultIndex")).getString(
 									"name");
 					selectedMemberId = mdl.allianceMembers
 							.get(bundle.getInt("resultIndex")).getString("id");
