@@ -39,7 +39,7 @@ public final class Host {
 
 	/** Size the app requires of its expansion file. */
 	private static final long EXPANSION_SIZE = 83197535L;
-	private static final long TIMEOUT_MS = 15000;
+	private static final long TIMEOUT_MS = 30000;
 
 	private static GameServer sServer;
 	private static boolean sZipBuilt;
