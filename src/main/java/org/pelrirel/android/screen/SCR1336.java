@@ -40,6 +40,7 @@ public class SCR1336 extends AllSpyMissionsScreen {
         case R.id.allspymissions_button_last_report:
             Bundle parameters = new Bundle();
             parameters.putString("user id", userId);
+            parameters.putBoolean("is_last_report", true);
             App.navigate(1339, parameters);
             break;
         default:
@@ -73,7 +74,8 @@ public class SCR1336 extends AllSpyMissionsScreen {
 
     @Override
     protected String getUid() {
-        return "1336";
+        // The missions load goes out as 1197, and isEqualScreen keeps only replies with this id.
+        return "1197";
     }
 
 }

@@ -36,6 +36,7 @@ public class SCR1392 extends AllSpyMissionsScreen {
 		case R.id.allspymissions_button_last_report:
 			Bundle args = new Bundle();
 			args.putString("user id", userId);
+			args.putBoolean("is_last_report", true);
 			App.navigate(Integer.valueOf(1395), args);
 			break;
 		}
@@ -65,6 +66,7 @@ public class SCR1392 extends AllSpyMissionsScreen {
 
 	@Override
 	protected String getUid() {
-		return "1392";
+		// The missions load goes out as 1197, and isEqualScreen keeps only replies with this id.
+		return "1197";
 	}
 }

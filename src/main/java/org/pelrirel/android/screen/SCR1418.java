@@ -44,6 +44,7 @@ public class SCR1418 extends AllSpyMissionsScreen {
 		case R.id.allspymissions_button_last_report:
 			Bundle args = new Bundle();
 			args.putString("user id", userId);
+			args.putBoolean("is_last_report", true);
 			App.navigate(1421, args);
 			break;
 		}
@@ -68,6 +69,7 @@ public class SCR1418 extends AllSpyMissionsScreen {
 
 	@Override
 	protected String getUid() {
-		return "1418";
+		// The missions load goes out as 1197, and isEqualScreen keeps only replies with this id.
+		return "1197";
 	}
 }
