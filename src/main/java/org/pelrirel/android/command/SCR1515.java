@@ -10,7 +10,7 @@ public class SCR1515 extends SendSpiesScreen {
 
 	/**
 	 * Reuses the send-spies screen with MDL1198 as its model and routes both requests through
-	 * CMD1198, passing null for the screen's other arguments.
+	 * CMD1198 with the user and province the screen was opened with.
 	 */
 	@Override
 	protected SendSpiesModel createModel() {
@@ -19,11 +19,11 @@ public class SCR1515 extends SendSpiesScreen {
 
 	@Override
 	protected void sendDoLoadCommand() {
-		CMD1198.doLoad(this, null, null);
+		CMD1198.doLoad(this, userId, provinceId);
 	}
 
 	@Override
 	protected void sendSendSpiesCommand(HashMap<String, String> spies) {
-		CMD1198.sendSpies(this, null, spies);
+		CMD1198.sendSpies(this, userId, spies);
 	}
 }
