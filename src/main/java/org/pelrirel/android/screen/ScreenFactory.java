@@ -1082,6 +1082,10 @@ public class ScreenFactory {
           res = new SCR1338();
           break;
 
+        case 1339:
+          res = new SCR1339();
+          break;
+
         case 1340:
           res = new SCR1340();
           break;
@@ -1262,6 +1266,10 @@ public class ScreenFactory {
           res = new SCR1393();
           break;
 
+        case 1394:
+          res = new SCR1394();
+          break;
+
         case 1395:
           res = new SCR1395();
           break;
@@ -1340,6 +1348,14 @@ public class ScreenFactory {
 
         case 1419:
           res = new SCR1419();
+          break;
+
+        case 1420:
+          res = new SCR1420();
+          break;
+
+        case 1421:
+          res = new SCR1421();
           break;
 
         case 1422:
