@@ -199,7 +199,7 @@ public class EspionageTest {
 	public void travellingMissionHidesItsActions() throws Exception {
 		openMissions();
 		clickIn(row("21"), 0);
-		assertEquals("Arriving in", text(R.id.allspymissions_textview_travel_label));
+		assertEquals("Travel time", text(R.id.allspymissions_textview_travel_label));
 		assertEquals(View.GONE, Host.findView(R.id.allspymissions_container_inner_action_buttons).getVisibility());
 		clickIn(row("12"), 0);
 		assertEquals(View.VISIBLE, Host.findView(R.id.allspymissions_container_inner_action_buttons).getVisibility());
