@@ -90,10 +90,9 @@ public class DownloadDialog extends DialogScreen {
 			break;
 		}
 		case STATE_DOWNLOAD_FAILED: {
-			// The result is unused, but ARG_REASON must still be a valid string id. getString(0)
-			// throws Resources.NotFoundException.
-			getReason(argument);
-			stateText = getString(R.string.state_download_failed);
+			// ARG_REASON must be a valid string id. getString(0) throws
+			// Resources.NotFoundException.
+			stateText = getString(R.string.state_download_failed, getReason(argument));
 			progessVisible = false;
 			break;
 		}

@@ -1,0 +1,123 @@
+package org.pelrirel.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.ProgressBar;
+
+import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
+import com.google.android.vending.expansion.downloader.IDownloaderClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelrirel.android.downloader.APKExpansionFileDownloaderService;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Expansion-file download (N03), connectivity (N05) and language (N06). */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+	/** N03: without the file the splash starts the service; the licence step refuses. */
+	@Test
+	public void missingFileDownloadFailsUnlicensed() throws Exception {
+		startWithoutFile();
+		// bind, start (file missing), bind again: the host records binding as a start
+		assertEquals(3, shadowOf(app()).getAllStartedServices().size());
+		Thread.sleep(300);
+		Host.waitFor(() -> true);
+		assertEquals(SplashActivity.class, Host.current.getClass());
+	}
+
+	/** N03: cellular confirmation (download / later), pause reasons, progress, then completion. */
+	@Test
+	public void cellularPauseProgressAndCompletion() throws Exception {
+		SplashActivity splash = startWithoutFile();
+		splash.onDownloadStateChanged(IDownloaderClient.STATE_PAUSED_NEED_CELLULAR_PERMISSION);
+		Host.waitForText("Download over mobile data?");
+		Host.click(R.id.buttonOk);
+		// allowed over mobile data, the service asks again and is refused again
+		Host.waitForText("Download failed: this copy of the app is not licensed");
+		splash.onDownloadStateChanged(IDownloaderClient.STATE_PAUSED_WIFI_DISABLED_NEED_CELLULAR_PERMISSION);
+		Host.click(R.id.buttonCancel);
+		Host.waitForText("Download paused: Wi-Fi is not available");
+		splash.onDownloadStateChanged(IDownloaderClient.STATE_PAUSED_ROAMING);
+		Host.waitForText("Download paused: mobile data is off while roaming");
+
+		splash.onDownloadStateChanged(IDownloaderClient.STATE_DOWNLOADING);
+		Host.waitForText("Downloading game data");
+		splash.onDownloadProgress(new DownloadProgressInfo(83197535L, 20799384L, 65000L, 0f));
+		Host.waitForText("25%");
+		Host.waitForText("Time remaining: 1:05");
+		ProgressBar bar = Host.findView(R.id.download_progress);
+		assertEquals(83197535 >> 8, bar.getMax());
+		assertEquals(20799384 >> 8, bar.getProgress());
+
+		splash.onDownloadStateChanged(IDownloaderClient.STATE_COMPLETED);
+		Host.waitForActivity(LoginActivity.class);
+	}
+
+	/** N03: each failed or paused state shows its own reason, though the cases fall through. */
+	@Test
+	public void eachStateShowsItsReason() throws Exception {
+		SplashActivity splash = startWithoutFile();
+		String[][] reasons = { { "14", "paused: the storage is not available" },
+				{ "16", "failed: the download location could not be fetched" },
+				{ "17", "failed: the storage is full" }, { "18", "failed: the download was cancelled" },
+				{ "19", "failed: an error occurred" } };
+		for (String[] r : reasons) {
+			splash.onDownloadStateChanged(Integer.parseInt(r[0]));
+			Host.waitForText("Download " + r[1]);
+		}
+	}
+
+	/** N03: the alarm receiver restarts the service while the file is missing, not once it is there. */
+	@Test
+	public void alarmReceiverRestartsServiceOnlyWithoutFile() throws Exception {
+		Intent alarm = new Intent().setClassName(app(), bindableService().getAlarmReceiverClassName());
+		app().sendBroadcast(alarm);
+		Host.waitFor(() -> true);
+		Intent started = shadowOf(app()).getNextStartedService();
+		assertEquals(APKExpansionFileDownloaderService.class.getName(), started.getComponent().getClassName());
+		Host.placeExpansionFile();
+		app().sendBroadcast(alarm);
+		Host.waitFor(() -> true);
+		assertNull(shadowOf(app()).getNextStartedService());
+	}
+
+	/** N03: with the file in place no download starts and login opens. */
+	@Test
+	public void fileInPlaceOpensLoginWithoutDownload() throws Exception {
+		Host.launch();
+		Host.waitForActivity(LoginActivity.class);
+		// the host records binding as a start: only the bind startDownload() makes before the check
+		assertEquals(1, shadowOf(app()).getAllStartedServices().size());
+	}
+
+	private static SplashActivity startWithoutFile() throws Exception {
+		bindableService();
+		Host.server();
+		Host.current = null;
+		Host.current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Host.waitForText("Download failed: this copy of the app is not licensed");
+		return (SplashActivity) Host.current;
+	}
+
+	/** The host runs the service when the app binds to it, as a device would. */
+	private static APKExpansionFileDownloaderService bindableService() {
+		APKExpansionFileDownloaderService service = Robolectric.buildService(APKExpansionFileDownloaderService.class)
+				.create().get();
+		ComponentName name = new ComponentName(app(), APKExpansionFileDownloaderService.class);
+		shadowOf(app()).setComponentNameAndServiceForBindService(name, service.onBind(new Intent()));
+		return service;
+	}
+
+	private static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+}
