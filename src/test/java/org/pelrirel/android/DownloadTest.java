@@ -2,15 +2,23 @@ package org.pelrirel.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
 import android.widget.ProgressBar;
 
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +26,8 @@ import org.pelrirel.android.downloader.APKExpansionFileDownloaderService;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Expansion-file download (N03), connectivity (N05) and language (N06). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +107,52 @@ public class DownloadTest {
 		Host.waitForActivity(LoginActivity.class);
 		// the host records binding as a start: only the bind startDownload() makes before the check
 		assertEquals(1, shadowOf(app()).getAllStartedServices().size());
+	}
+
+	/** N05: without network the splash asks for nothing and shows the dialog; closing it ends the app. */
+	@Test
+	public void splashWithoutNetworkShowsNoConnectionAndCloses() throws Exception {
+		Host.server().reset();
+		disconnect();
+		Host.launch();
+		Host.waitForText("There is no network connection.");
+		Host.click(R.id.closeButton);
+		assertTrue(Host.current.isFinishing());
+		assertTrue(Host.server().getRequests().isEmpty());
+	}
+
+	/** N05: the network drops while the config is fetched: the dialog shows from the background task. */
+	@Test
+	public void networkLostDuringConfigFetchShowsNoConnection() throws Exception {
+		List<Runnable> tasks = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+		Host.launch();
+		disconnect();
+		Thread fetch = new Thread(tasks.get(0));
+		fetch.start();
+		fetch.join();
+		Host.waitForText("There is no network connection.");
+		Host.click(R.id.closeButton);
+		assertTrue(Host.current.isFinishing());
+	}
+
+	/** N05: a request without network is not sent; the dialog shows and closing it leaves the screen. */
+	@Test
+	public void requestWithoutNetworkShowsNoConnection() throws Exception {
+		Host.enterVillage();
+		disconnect();
+		Host.click(R.id.buttonMessages);
+		Host.waitForText("There is no network connection.");
+		Host.click(R.id.closeButton);
+		Host.waitFor(() -> !Host.describe().contains("no network connection"));
+		assertEquals(VillageActivity.class, Host.current.getClass());
+		assertNull(Host.server().lastRequest("1077", null));
+	}
+
+	private static void disconnect() {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 	}
 
 	private static SplashActivity startWithoutFile() throws Exception {
