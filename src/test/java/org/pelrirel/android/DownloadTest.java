@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,7 +13,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.IDownloaderClient;
@@ -23,6 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrirel.android.downloader.APKExpansionFileDownloaderService;
+import org.pelrirel.android.utils.SharedPreferencesUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -147,6 +153,67 @@ public class DownloadTest {
 		Host.waitFor(() -> !Host.describe().contains("no network connection"));
 		assertEquals(VillageActivity.class, Host.current.getClass());
 		assertNull(Host.server().lastRequest("1077", null));
+	}
+
+	/** N06: the saved language applies to every activity from the splash on, and the realm login sends it. */
+	@Test
+	public void savedLanguageAppliesToEveryActivity() throws Exception {
+		SharedPreferencesUtils.setString("language", "de");
+		Activity splash = Host.launch();
+		assertEquals("de", language(splash));
+		assertEquals("de", language(Host.waitForActivity(LoginActivity.class)));
+		Host.type(R.id.editTextUsername, "alice");
+		Host.type(R.id.editTextPassword, "s3cret");
+		Host.click(R.id.buttonLogin);
+		assertEquals("de", language(Host.waitForActivity(BorderGate.class)));
+		Host.click(R.id.layout_realm_btn_login);
+		assertEquals("de", language(Host.waitForActivity(VillageActivity.class)));
+		assertEquals("de", Host.server().lastRequest("1005", "choose").params.get("params[lang]"));
+	}
+
+	/** N06: a language chosen in 1176 is sent, saved, and applies to the village that reloads. */
+	@Test
+	public void changingLanguageReloadsVillageInIt() throws Exception {
+		VillageActivity village = Host.enterVillage();
+		assertEquals("en", language(village));
+		Host.click(R.id.buttonSettings);
+		clickRow("Language");
+		clickRow("Deutsch");
+		Host.click(R.id.scr1176_btn_done);
+		Host.waitFor(() -> Host.current != village && Host.current instanceof VillageActivity);
+		assertEquals("de", language(Host.current));
+		assertEquals("de", Host.server().lastRequest("1176", "change").params.get("params[lang]"));
+		assertEquals("de", SharedPreferencesUtils.getString("language", null));
+		Host.waitForView(R.id.buttonSettings);
+	}
+
+	private static String language(Activity activity) {
+		return activity.getResources().getConfiguration().locale.getLanguage();
+	}
+
+	/** Clicks the list row that shows this text. */
+	private static void clickRow(String text) throws Exception {
+		Host.waitForText(text);
+		View row = find(Host.current.getWindow().getDecorView(), text);
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		ListView list = (ListView) row.getParent();
+		list.performItemClick(row, list.getPositionForView(row), 0);
+		Host.waitFor(() -> true);
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static void disconnect() {
