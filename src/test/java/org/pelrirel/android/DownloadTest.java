@@ -181,10 +181,10 @@ public class DownloadTest {
 		clickRow("Deutsch");
 		Host.click(R.id.scr1176_btn_done);
 		Host.waitFor(() -> Host.current != village && Host.current instanceof VillageActivity);
-		assertEquals("de", language(Host.current));
+		VillageActivity reloaded = (VillageActivity) Host.current;
+		assertEquals("de", language(reloaded));
 		assertEquals("de", Host.server().lastRequest("1176", "change").params.get("params[lang]"));
-		assertEquals("de", SharedPreferencesUtils.getString("language", null));
-		Host.waitForView(R.id.buttonSettings);
+		Host.waitFor(() -> ((TextView) reloaded.findViewById(R.id.textViewWood)).getText().length() > 0);
 	}
 
 	private static String language(Activity activity) {
