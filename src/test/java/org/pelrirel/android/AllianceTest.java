@@ -272,6 +272,7 @@ public class AllianceTest {
 		Host.enterVillage();
 		Host.click(R.id.buttonAlliance);
 		clickRow("Wars");
+		Host.waitForText("Ember Court");
 		clickText("War income");
 		Host.waitForText("4 200");
 		Host.waitForText("7 500");
