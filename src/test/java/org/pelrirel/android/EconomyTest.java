@@ -1,0 +1,104 @@
+package org.pelrirel.android;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelrirel.android.view.VillageScrollView;
+import org.pelrirel.stub.GameServer;
+import org.robolectric.RobolectricTestRunner;
+
+/** Economy jobs J53-J74: workers, houses, farms, taxes, festivals, market, transport, bank, temple, throne hall. */
+@RunWith(RobolectricTestRunner.class)
+public class EconomyTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Host.server().reset();
+	}
+
+	/** J53: the lumber mill opens 1300; moving a slider and Hire send the three slider values; All opens 1301. */
+	@Test
+	public void hireWorkers() throws Exception {
+		Host.enterVillage();
+		tapZone(50, 50);
+		Host.waitForText("Province 4");
+		assertEquals("120", text(R.id.idle_population));
+		assertEquals("[6]", text(R.id.mills_count));
+		((SeekBar) Host.findView(R.id.seekBarMove_wood)).setProgress(350);
+		assertEquals("350", text(R.id.mills_workers));
+		assertEquals("875", text(R.id.mills_income));
+		Host.click(R.id.hire_btn);
+		GameServer.Request hire = request("1300", "hire");
+		assertEquals("350", hire.params.get("params[formData][woodSlider]"));
+		assertEquals("200", hire.params.get("params[formData][ironSlider]"));
+		assertEquals("320", hire.params.get("params[formData][stoneSlider]"));
+
+		clickText("All");
+		Host.waitForText("Province 7");
+		Host.click(R.id.scr1301_res_plus); // the wood row of province 4, the first in the list
+		GameServer.Request one = request("1301", "fastHire");
+		assertEquals("4", one.params.get("params[provinceId]"));
+		assertEquals("1", one.params.get("params[resourceType]"));
+		assertEquals("2", one.params.get("params[actionType]"));
+		Host.click(R.id.scr1301_iron_plus);
+		GameServer.Request all = request("1301", "fastHireAll");
+		assertEquals("2", all.params.get("params[resourceType]"));
+		assertEquals("2", all.params.get("params[actionType]"));
+		Host.click(R.id.btnOptimal);
+		request("1301", "optimalIncome");
+	}
+
+	// ---- helpers
+
+	/** Taps the village at a point of the zone map (967x501 background space). */
+	private static void tapZone(float x, float y) throws Exception {
+		VillageScrollView view = Host.waitForView(R.id.villageView);
+		long now = SystemClock.uptimeMillis();
+		view.onSingleTapUp(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		Host.waitFor(() -> true);
+	}
+
+	/** Waits for the stand-in to receive this uid and cmd. */
+	private static GameServer.Request request(String uid, String cmd) throws Exception {
+		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
+		return Host.server().lastRequest(uid, cmd);
+	}
+
+	private static String text(int id) throws Exception {
+		return ((TextView) Host.waitForView(id)).getText().toString();
+	}
+
+	/** Clicks the shown view whose text is exactly this (e.g. a tab). */
+	private static void clickText(String label) throws Exception {
+		Host.waitFor(() -> byText(Host.current.getWindow().getDecorView(), label) != null);
+		byText(Host.current.getWindow().getDecorView(), label).performClick();
+		Host.waitFor(() -> true);
+	}
+
+	private static View byText(View v, String label) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = byText(((ViewGroup) v).getChildAt(i), label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
