@@ -57,6 +57,21 @@ public class EconomyTest {
 		request("1301", "optimalIncome");
 	}
 
+	/** J54: the houses open 1302 with the population rows and the build link; Empire lists all provinces (1303). */
+	@Test
+	public void houses() throws Exception {
+		Host.enterVillage();
+		tapZone(740, 420);
+		Host.waitForText("Houses [4]");
+		Host.waitForText("Population growth per hour");
+		assertEquals("2000", text(R.id.pop_limit, R.id.value));
+		assertEquals(View.VISIBLE, Host.findView(R.id.goto_town_hall).getVisibility());
+		request("1302", "load");
+		clickText("Empire");
+		Host.waitForText("10:50:00");
+		request("1303", "load");
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
@@ -75,6 +90,11 @@ public class EconomyTest {
 
 	private static String text(int id) throws Exception {
 		return ((TextView) Host.waitForView(id)).getText().toString();
+	}
+
+	/** The text of a view inside the view with id row. */
+	private static String text(int row, int id) throws Exception {
+		return ((TextView) Host.waitForView(row).findViewById(id)).getText().toString();
 	}
 
 	/** Clicks the shown view whose text is exactly this (e.g. a tab). */
