@@ -72,6 +72,21 @@ public class EconomyTest {
 		request("1303", "load");
 	}
 
+	/** J55: the farms open 1304 (bonus with its percentage, no wonder row); Empire lists all provinces (1305). */
+	@Test
+	public void farms() throws Exception {
+		Host.enterVillage();
+		tapZone(200, 400);
+		Host.waitForText("Farms [4]");
+		assertEquals("250 (10%)", text(R.id.special_bonus, R.id.value));
+		assertEquals("2 750", text(R.id.max_pop, R.id.value));
+		assertEquals(View.GONE, Host.findView(R.id.wonder_bonus).getVisibility());
+		request("1304", "load");
+		clickText("Empire");
+		Host.waitForText("-15");
+		request("1305", "load");
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
