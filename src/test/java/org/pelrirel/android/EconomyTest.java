@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Economy jobs J53-J74: workers, houses, farms, taxes, festivals, market, transport, bank, temple, throne hall. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,38 @@ public class EconomyTest {
 		clickText("Empire");
 		Host.waitForText("-15");
 		request("1305", "load");
+	}
+
+	/** J56: Economy in the village menu opens the taxes (1306); a moved tax slider sends every province's level; Minimum taxes sets the automatic mode. */
+	@Test
+	public void taxes() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonEconomy);
+		Host.waitForText("Province 7 - vassal");
+		assertEquals("660", text(R.id.scr1306_entire_income_per_hour));
+		SeekBar first = Host.findView(R.id.seekBarMove);
+		first.setProgress(4);
+		assertEquals("1070", text(R.id.scr1306_entire_income_per_hour));
+		((SeekBar.OnSeekBarChangeListener) ReflectionHelpers.getField(first, "mOnSeekBarChangeListener"))
+				.onStopTrackingTouch(first);
+		GameServer.Request set = request("1306", "set");
+		assertEquals("4", set.params.get("params[formData][4]"));
+		assertEquals("1", set.params.get("params[formData][7]"));
+		Host.click(R.id.scr_1306_btn_min);
+		assertEquals("min", request("1306", "setAutomatic").params.get("params[type]"));
+	}
+
+	/** J57: the Happiness tab of the economy (1307) shows the balance and both lists of modifiers. */
+	@Test
+	public void happiness() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonEconomy);
+		clickText("Happiness");
+		Host.waitForText("Festivals");
+		Host.waitForText("Lost battle");
+		assertEquals("+3", text(R.id.happiness_balance));
+		assertEquals("2 days", text(R.id.max_happiness_time));
+		request("1307", "load");
 	}
 
 	// ---- helpers
