@@ -120,6 +120,26 @@ public class EconomyTest {
 		request("1307", "load");
 	}
 
+	/** J58: the town square opens the small festivals (1278): start in one province or everywhere; the second tab opens the big ones (1280). */
+	@Test
+	public void festivals() throws Exception {
+		Host.enterVillage();
+		tapZone(330, 330);
+		Host.waitForText("Province 7");
+		Host.waitForText("Not enough gold");
+		assertEquals("11 000", text(R.id.regular_price));
+		assertEquals("2 500", text(R.id.discount_price));
+		Host.click(R.id.btn_start); // province 4, the first row
+		assertEquals("4", request("1278", "immediateStart").params.get("params[provinceNumber]"));
+		Host.click(R.id.btn_start_all);
+		request("1278", "immediateStartEverywhere");
+
+		((ViewGroup) Host.findView(R.id.sys_tab_bar)).getChildAt(1).performClick();
+		Host.waitForText("Maximum happiness reached");
+		Host.click(R.id.btn_start);
+		assertEquals("4", request("1280", "immediateStart").params.get("params[provinceNumber]"));
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
