@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -140,6 +141,78 @@ public class EconomyTest {
 		assertEquals("4", request("1280", "immediateStart").params.get("params[provinceNumber]"));
 	}
 
+	/** J59: the market (1288) opens the sale (1289): no price is refused; an offer and an instant sale send amount and price. */
+	@Test
+	public void marketSell() throws Exception {
+		Host.enterVillage();
+		tapZone(630, 290);
+		clickRow("Sell resources");
+		Host.waitForText("Lowest price per unit");
+		assertEquals("1.5", text(R.id.lpu, R.id.value));
+		((SeekBar) Host.findView(R.id.seekBarMove)).setProgress(1000);
+		Host.click(R.id.publish_offer);
+		Host.waitForText("Enter a price per unit.");
+		Host.type(R.id.sell_price, "1.6");
+		assertEquals("-48 (3.0%)", text(R.id.fcom, R.id.value));
+		Host.click(R.id.publish_offer);
+		GameServer.Request offer = request("1289", "publishOffer");
+		assertEquals("1", offer.params.get("params[type]"));
+		assertEquals("1000", offer.params.get("params[formData][amountToSell]"));
+		assertEquals("1.6", offer.params.get("params[formData][priceOffered]"));
+		Host.waitFor(() -> "0".equals(text(R.id.textViewSeekBarPosition)));
+		((SeekBar) Host.findView(R.id.seekBarMove)).setProgress(500);
+		Host.click(R.id.instant_sale);
+		GameServer.Request sale = request("1289", "instantSale");
+		assertEquals("500", sale.params.get("params[formData][amountToExchange]"));
+	}
+
+	/** J60: buying 1500 wood takes the two cheapest offers (2400 gold); the price-changed error (1290) reloads the offers. */
+	@Test
+	public void marketBuy() throws Exception {
+		Host.enterVillage();
+		tapZone(630, 290);
+		clickRow("Buy resources");
+		Host.waitForText("8400");
+		Host.type(R.id.buy_resource, "1500");
+		assertEquals("2400", text(R.id.scr1290_you_will_pay));
+		Host.click(R.id.scr1290_btn_buy);
+		GameServer.Request buy = request("1290", "purchase");
+		assertEquals("1500", buy.params.get("params[formData][amountToBuy]"));
+		assertEquals("2400.0", buy.params.get("params[formData][priceOffered]"));
+		Host.waitForText("The price has changed");
+		Host.server().reset();
+		Host.click(R.id.scr1509_close_button);
+		assertEquals("1", request("1290", "load").params.get("params[type]"));
+	}
+
+	/** J61: My offers (1291) lists the offers; Cancel sends the offer's id. */
+	@Test
+	public void marketMyOffers() throws Exception {
+		Host.enterVillage();
+		tapZone(630, 290);
+		clickRow("My offers");
+		Host.waitForText("Price: 2.4");
+		Host.click(R.id.scr1291_cancel);
+		assertEquals("501", request("1291", "cancelOffer").params.get("params[offerId]"));
+	}
+
+	/** J62: the imperial merchant (1292) buys the chosen amount at once. */
+	@Test
+	public void imperialMerchant() throws Exception {
+		Host.enterVillage();
+		tapZone(630, 290);
+		clickRow("Imperial merchant");
+		Host.waitForText("The imperial merchant buys");
+		assertEquals("0.8", text(R.id.tepou, R.id.value));
+		tapAt(Host.findView(R.id.seekBarMove), 1f);
+		assertEquals("12500", text(R.id.textViewSeekBarPosition));
+		assertEquals("10000", text(R.id.willrec, R.id.value));
+		Host.click(R.id.instant_sale);
+		GameServer.Request sale = request("1292", "instantSale");
+		assertEquals("1", sale.params.get("params[type]"));
+		assertEquals("12500", sale.params.get("params[formData]"));
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
@@ -163,6 +236,29 @@ public class EconomyTest {
 	/** The text of a view inside the view with id row. */
 	private static String text(int row, int id) throws Exception {
 		return ((TextView) Host.waitForView(row).findViewById(id)).getText().toString();
+	}
+
+	/** A finger tap on a view at this fraction of its width (as on a seek bar). */
+	private static void tapAt(View v, float fraction) throws Exception {
+		long now = SystemClock.uptimeMillis();
+		float x = v.getWidth() * fraction;
+		float y = v.getHeight() / 2f;
+		v.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		Host.waitFor(() -> true);
+	}
+
+	/** Clicks the row of a list that shows this text. */
+	private static void clickRow(String label) throws Exception {
+		Host.waitFor(() -> byText(Host.current.getWindow().getDecorView(), label) != null);
+		View v = byText(Host.current.getWindow().getDecorView(), label);
+		while (!(v.getParent() instanceof AbsListView)) {
+			v = (View) v.getParent();
+		}
+		AbsListView list = (AbsListView) v.getParent();
+		int position = list.getPositionForView(v);
+		list.performItemClick(v, position, list.getItemIdAtPosition(position));
+		Host.waitFor(() -> true);
 	}
 
 	/** Clicks the shown view whose text is exactly this (e.g. a tab). */
