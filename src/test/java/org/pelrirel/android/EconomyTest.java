@@ -172,7 +172,7 @@ public class EconomyTest {
 		Host.enterVillage();
 		tapZone(630, 290);
 		clickRow("Buy resources");
-		Host.waitForText("8400");
+		Host.waitFor(() -> "8400".equals(text(R.id.scr1290_your_gold)));
 		Host.type(R.id.buy_resource, "1500");
 		assertEquals("2400", text(R.id.scr1290_you_will_pay));
 		Host.click(R.id.scr1290_btn_buy);
@@ -213,6 +213,89 @@ public class EconomyTest {
 		assertEquals("12500", sale.params.get("params[formData]"));
 	}
 
+	/** J63: the depot station (1476) opens the imperial transport (1282); the transport dialog (1283) refuses nothing chosen, then moves the chosen wood. */
+	@Test
+	public void transportResources() throws Exception {
+		Host.enterVillage();
+		tapZone(890, 290);
+		Host.waitForText("Missions");
+		assertEquals("1", request("1476", "load").params.get("params[missionType]"));
+		Host.waitFor(() -> "2".equals(((TextView) row(Host.current.getWindow().getDecorView(), "Missions")
+				.findViewById(R.id.textviewBadge)).getText().toString()));
+		clickRow("Imperial transport");
+		Host.waitForText("Province 9");
+		Host.click(R.id.scr1282_btn_transport); // province 7, the first row
+		Host.waitForText("Transport from province 7");
+		Host.click(R.id.dialog_transport_btn_transport);
+		Host.waitForText("Choose the resources to transport.");
+		Host.click(R.id.scr1509_close_button);
+		((SeekBar) Host.findView(R.id.dialog_transport_seekbar_wood)).setProgress(1000);
+		assertEquals("Capacity left: 4 000", text(R.id.dialog_transport_capacity_left));
+		Host.click(R.id.dialog_transport_btn_transport);
+		GameServer.Request move = request("1282", "moveResources");
+		assertEquals("1000", move.params.get("params[formData][1107][1]"));
+		assertEquals("0", move.params.get("params[formData][1107][2]"));
+		Host.waitForText("Resources on the way between your settlements.");
+	}
+
+	/** J64: the colonial transport (1286) sends wood and gold from a province through its dialog (1287). */
+	@Test
+	public void colonialTransport() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1286);
+		Host.waitForText("Province: 7");
+		Host.click(R.id.scr1286_btn_transport); // province 4
+		Host.waitForText("Supply wagons: 60");
+		((SeekBar) Host.findView(R.id.dialog_transport_seekbar_wood)).setProgress(1000);
+		((SeekBar) Host.findView(R.id.dialog_transport_seekbar_gold)).setProgress(500);
+		Host.click(R.id.dialog_transport_btn_transport);
+		GameServer.Request move = request("1286", "moveResources");
+		assertEquals("1000", move.params.get("params[formData][1104][wood]"));
+		assertEquals("500", move.params.get("params[formData][1104][gold]"));
+		Host.waitForText("Resources on the way between your settlements.");
+	}
+
+	/** J65: the gold transfer (1285) sends the gold chosen on the slider, less the tax, to the ally picked from the alliance. */
+	@Test
+	public void goldTransfer() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1285);
+		Host.waitForText("Bob can receive more gold");
+		Host.click(R.id.scr1285_ally);
+		Host.waitForText("Choose an ally");
+		Host.click(R.id.pickerArrowDown);
+		Host.click(R.id.okButton);
+		Host.waitForText("Carol can receive more gold");
+		((SeekBar) Host.findView(R.id.seekBarGold)).setProgress(1000);
+		assertEquals("850", text(R.id.scr1285_gold_will_arrive));
+		Host.click(R.id.scr1285_btn_send);
+		GameServer.Request send = request("1285", "send");
+		assertEquals("5003", send.params.get("params[userId]"));
+		assertEquals("850", send.params.get("params[amount]"));
+		Host.waitForText("Resources on the way between your settlements.");
+	}
+
+	/** J66: the missions (1284) list the imperial transports only; Call back and Instant send their commands; instant returns to the transport, where Move all sends the resource type. */
+	@Test
+	public void transportMissions() throws Exception {
+		Host.enterVillage();
+		tapZone(890, 290);
+		clickRow("Missions");
+		Host.waitForText("From: Province 9");
+		Host.waitForText("Returning");
+		assertEquals(false, Host.describe().contains("Colony 21"));
+		Host.click(R.id.scr1284_btn_back);
+		GameServer.Request back = request("1284", "back");
+		assertEquals("1", back.params.get("params[transportType]"));
+		assertEquals("9001", back.params.get("params[missionId]"));
+		Host.click(R.id.scr1284_btn_instant);
+		request("1284", "instantImperialTransport");
+		Host.waitForText("Province 9");
+		Host.click(R.id.scr1282_move_all_stone);
+		assertEquals("3", request("1282", "moveAllResources").params.get("params[type]"));
+		Host.waitForText("From: Province 9");
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
@@ -250,15 +333,32 @@ public class EconomyTest {
 
 	/** Clicks the row of a list that shows this text. */
 	private static void clickRow(String label) throws Exception {
-		Host.waitFor(() -> byText(Host.current.getWindow().getDecorView(), label) != null);
-		View v = byText(Host.current.getWindow().getDecorView(), label);
-		while (!(v.getParent() instanceof AbsListView)) {
-			v = (View) v.getParent();
-		}
-		AbsListView list = (AbsListView) v.getParent();
-		int position = list.getPositionForView(v);
-		list.performItemClick(v, position, list.getItemIdAtPosition(position));
+		Host.waitFor(() -> row(Host.current.getWindow().getDecorView(), label) != null);
+		View row = row(Host.current.getWindow().getDecorView(), label);
+		AbsListView list = (AbsListView) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 		Host.waitFor(() -> true);
+	}
+
+	/** The shown list row that holds this text. */
+	private static View row(View v, String label) {
+		if (v instanceof AbsListView) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (byText(((ViewGroup) v).getChildAt(i), label) != null) {
+					return ((ViewGroup) v).getChildAt(i);
+				}
+			}
+		}
+		if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = row(((ViewGroup) v).getChildAt(i), label);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Clicks the shown view whose text is exactly this (e.g. a tab). */
