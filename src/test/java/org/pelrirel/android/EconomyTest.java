@@ -296,6 +296,24 @@ public class EconomyTest {
 		Host.waitForText("From: Province 9");
 	}
 
+	/** J67: the bank (1293) offers three loans (one refused with the server's reason); the confirmation (5002) takes the medium one; the loan shown can be paid back. */
+	@Test
+	public void bankLoan() throws Exception {
+		Host.enterVillage();
+		tapZone(910, 70);
+		Host.waitForText("Medium loan");
+		Host.waitForText("Your town hall must reach level 10 for this loan.");
+		Host.click(R.id.scr1293_btn_medium_loan);
+		Host.waitForText("072 hours");
+		assertEquals("Medium loan", text(R.id.loan_confirm_dialog_type));
+		Host.click(R.id.loan_confirm_dialog_ok);
+		assertEquals("medium", request("1293", "takeLoan").params.get("params[type]"));
+		Host.waitForText("You have a loan. It is paid back by 2024-03-04 10:00.");
+		Host.click(R.id.scr1293_btn_payyoff);
+		request("1293", "payOff");
+		Host.waitForText("Small loan");
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
