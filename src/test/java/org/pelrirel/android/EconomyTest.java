@@ -314,6 +314,35 @@ public class EconomyTest {
 		Host.waitForText("Small loan");
 	}
 
+	/** J68: the temple (1295) offers the special gift, chosen in 1296 and sent; a chest opens and the next one loads; History (1297) counts the chests. */
+	@Test
+	public void templeChests() throws Exception {
+		Host.enterVillage();
+		tapZone(300, 140);
+		Host.waitForText("Temple level");
+		Host.waitFor(() -> "Free".equals(text(R.id.scr_1295_diamod_cost_chest_1)));
+		Host.click(R.id.scr_1295_choose_special);
+		assertEquals("2", request("1295", "selectPack").params.get("params[packId]"));
+		Host.waitForText("4000");
+		Host.click(R.id.scr1296_change_btn); // wood, the first option
+		GameServer.Request option = request("1295", "selectPackOption");
+		assertEquals("2", option.params.get("params[packId]"));
+		assertEquals("wood", option.params.get("params[option]"));
+		Host.waitFor(() -> "5000".equals(text(R.id.scr_1295_special_reward_up_to)));
+		Host.click(R.id.scr_1295_btn_open_chest_2);
+		GameServer.Request open = request("1295", "open");
+		assertEquals("2", open.params.get("params[position]"));
+		assertEquals("false", open.params.get("params[fromBonusStep]"));
+		Host.waitForText("Next chest");
+		assertEquals("2500", text(R.id.scr_1295_diamod_cost_chest_2));
+		Host.server().reset();
+		Host.click(R.id.scr_1295_btn_next);
+		request("1295", "load");
+		clickText("History");
+		assertEquals(App.userId, request("1297", "load").params.get("params[userId]"));
+		Host.waitForText("1 / 4");
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
