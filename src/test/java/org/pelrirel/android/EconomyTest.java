@@ -2,6 +2,7 @@ package org.pelrirel.android;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.dialog.InfoDialog;
 import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Economy jobs J53-J74: workers, houses, farms, taxes, festivals, market, transport, bank, temple, throne hall. */
@@ -341,6 +344,41 @@ public class EconomyTest {
 		clickText("History");
 		assertEquals(App.userId, request("1297", "load").params.get("params[userId]"));
 		Host.waitForText("1 / 4");
+	}
+
+	/** J69: the tavern (1299) is under construction; its tickets (1298, only linked from 1299) list the active and the earlier ones. */
+	@Test
+	public void tavern() throws Exception {
+		Host.enterVillage();
+		tapZone(590, 70);
+		Host.waitForText(RuntimeEnvironment.getApplication().getString(R.string.dialog_uc_title));
+		Host.navigate(1298);
+		Host.waitForText("Winning ticket");
+		Host.waitForText("100246");
+		request("1298", "load");
+	}
+
+	/** J70: the wonders (1315) are under construction; a wonder's page (1316, opened by 1315) shows the holders and upgrades; 1483 shows the rules. */
+	@Test
+	public void wonders() throws Exception {
+		Host.enterVillage();
+		tapZone(590, 430);
+		Host.waitForText(RuntimeEnvironment.getApplication().getString(R.string.dialog_uc_title));
+		Bundle wonder = new Bundle();
+		wonder.putString("wonder_type", "3");
+		wonder.putString("current_best_level", "7");
+		wonder.putString("is_owned", "false");
+		App.navigate(1316, wonder);
+		Host.waitForText("The Heavens Tower");
+		Host.waitForText("Level 7(active)");
+		assertEquals("45000", text(R.id.scr1316_footer_textarea_updgrade_price));
+		Host.click(R.id.scr1316_upgrade);
+		assertEquals("3", request("1316", "upgrade").params.get("params[wonder_id]"));
+		Bundle rules = new Bundle();
+		rules.putString(InfoDialog.ARG_NAME, "Rules");
+		rules.putString(InfoDialog.ARG_DESCRIPTION_STR, "One wonder a player.");
+		App.navigate(1483, rules);
+		Host.waitForText("One wonder a player.");
 	}
 
 	// ---- helpers
