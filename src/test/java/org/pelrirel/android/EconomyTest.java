@@ -381,6 +381,22 @@ public class EconomyTest {
 		Host.waitForText("One wonder a player.");
 	}
 
+	/** J71: the status bar opens the throne hall (1098); Statistics (1099) shows the province with its bonus; All (1100) the empire with the loan payment. */
+	@Test
+	public void statistics() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.TableLayoutStatusBar);
+		clickRow("Statistics");
+		Host.waitForText("Plains");
+		Host.waitForText("Province bonus");
+		Host.waitForText("+12%");
+		request("1099", "load");
+		clickText("All");
+		Host.waitForText("Loan payment");
+		Host.waitForText("88%");
+		request("1100", "load");
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
