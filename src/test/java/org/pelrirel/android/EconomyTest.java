@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -395,6 +396,51 @@ public class EconomyTest {
 		Host.waitForText("Loan payment");
 		Host.waitForText("88%");
 		request("1100", "load");
+	}
+
+	/** J72: the capitulation (1104, no link in the app) lists the players and capitulates to the chosen one; History (1105) lists both directions. */
+	@Test
+	public void capitulation() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1104);
+		Host.waitForText("Mallory [Red Dawn]");
+		Host.click(R.id.btn_capitulate); // Bob, the first row
+		assertEquals("5002", request("1104", "capitulate").params.get("params[userId]"));
+		clickText("History");
+		Host.waitForText("Trent");
+		Host.waitForText("Oscar");
+		request("1105", "load");
+	}
+
+	/** J73: the change of capital (1106, no link in the app) offers the other provinces in the picker and sends the one chosen. */
+	@Test
+	public void changeCapital() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1106);
+		Host.waitForText("Capital: Province 4");
+		Host.click(R.id.scr1106_capital);
+		Host.waitForText("Choose the province of your new capital.");
+		Host.click(R.id.okButton);
+		Host.waitForText("Capital: Province 7");
+		Host.click(R.id.scr1106_btnChange);
+		assertEquals("7", request("1106", "change").params.get("params[formData][capital_number]"));
+	}
+
+	/** J74: the throne hall's army (1101), battles (1102) and special resources (1107), none linked in the app, show what they load. */
+	@Test
+	public void throneHallLists() throws Exception {
+		Host.enterVillage();
+		Host.navigate(1101);
+		Host.waitForText("450");
+		GridView grid = Host.findView(R.id.gridView);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		Host.waitForText("Fast riders for raids.");
+		Host.navigate(1102);
+		Host.waitForText("Mallory");
+		assertEquals("1", request("1102", "load").params.get("params[page]"));
+		Host.navigate(1107);
+		Host.waitForText("10% bonus to farms");
+		request("1107", "load");
 	}
 
 	// ---- helpers
