@@ -443,6 +443,58 @@ public class EconomyTest {
 		request("1107", "load");
 	}
 
+	/** Market rules: a sale needs 100 units and at most twice the lowest price; a purchase needs 100 units, no more than offered and enough gold. Nothing is sent. */
+	@Test
+	public void marketRefusesWhatTheRulesForbid() throws Exception {
+		Host.enterVillage();
+		tapZone(630, 290);
+		clickRow("Sell resources");
+		Host.waitForText("Lowest price per unit");
+		Host.waitFor(() -> "1.5".equals(text(R.id.lpu, R.id.value)));
+		((SeekBar) Host.findView(R.id.seekBarMove)).setProgress(50);
+		Host.click(R.id.instant_sale);
+		Host.waitForText("The amount must be at least 100.");
+		((SeekBar) Host.findView(R.id.seekBarMove)).setProgress(1000);
+		Host.type(R.id.sell_price, "3.1");
+		Host.click(R.id.publish_offer);
+		Host.waitForText("The price may be at most twice the lowest price on the market.");
+
+		Host.navigate(1290);
+		Host.waitFor(() -> "8400".equals(text(R.id.scr1290_your_gold)));
+		for (String[] c : new String[][] {{"50", "You must buy at least 100 units."},
+				{"9000", "The market does not offer that many units."}, {"7500", "Not enough gold"}}) {
+			Host.type(R.id.buy_resource, c[0]);
+			Host.click(R.id.scr1290_btn_buy);
+			Host.waitForText(c[1]);
+		}
+		assertEquals(null, Host.server().lastRequest("1289", "instantSale"));
+		assertEquals(null, Host.server().lastRequest("1289", "publishOffer"));
+		assertEquals(null, Host.server().lastRequest("1290", "purchase"));
+	}
+
+	/** Capacity rules: a slider moved past what is left is cut back, for workers (1300) and for a transport (1283). */
+	@Test
+	public void slidersStopAtTheCapacity() throws Exception {
+		Host.enterVillage();
+		tapZone(50, 50);
+		Host.waitForText("Province 4");
+		SeekBar stone = Host.findView(R.id.seekBarMove_stone);
+		((SeekBar) Host.findView(R.id.seekBarMove_wood)).setProgress(400);
+		stone.setProgress(350); // 400 + 200 + 350 workers, but only 940 people
+		assertEquals(340, stone.getProgress());
+		assertEquals("340", text(R.id.queries_workers));
+
+		Host.navigate(1282);
+		Host.waitForText("Province 9");
+		Host.click(R.id.scr1282_btn_transport); // province 7: 5000 capacity
+		Host.waitForText("Transport from province 7");
+		((SeekBar) Host.findView(R.id.dialog_transport_seekbar_wood)).setProgress(4200);
+		SeekBar iron = Host.findView(R.id.dialog_transport_seekbar_iron);
+		iron.setProgress(1800);
+		assertEquals(800, iron.getProgress());
+		assertEquals("Capacity left: 0", text(R.id.dialog_transport_capacity_left));
+	}
+
 	// ---- helpers
 
 	/** Taps the village at a point of the zone map (967x501 background space). */
