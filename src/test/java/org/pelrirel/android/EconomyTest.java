@@ -40,6 +40,7 @@ public class EconomyTest {
 		assertEquals("120", text(R.id.idle_population));
 		assertEquals("[6]", text(R.id.mills_count));
 		((SeekBar) Host.findView(R.id.seekBarMove_wood)).setProgress(350);
+		assertEquals("70", text(R.id.idle_population));
 		assertEquals("350", text(R.id.mills_workers));
 		assertEquals("875", text(R.id.mills_income));
 		Host.click(R.id.hire_btn);
@@ -270,12 +271,12 @@ public class EconomyTest {
 		Host.click(R.id.pickerArrowDown);
 		Host.click(R.id.okButton);
 		Host.waitForText("Carol can receive more gold");
-		((SeekBar) Host.findView(R.id.seekBarGold)).setProgress(1000);
-		assertEquals("850", text(R.id.scr1285_gold_will_arrive));
+		((SeekBar) Host.findView(R.id.seekBarGold)).setProgress(2000);
+		assertEquals("1850", text(R.id.scr1285_gold_will_arrive));
 		Host.click(R.id.scr1285_btn_send);
 		GameServer.Request send = request("1285", "send");
 		assertEquals("5003", send.params.get("params[userId]"));
-		assertEquals("850", send.params.get("params[amount]"));
+		assertEquals("1850", send.params.get("params[amount]"));
 		Host.waitForText("Resources on the way between your settlements.");
 	}
 
@@ -375,6 +376,8 @@ public class EconomyTest {
 		assertEquals("45000", text(R.id.scr1316_footer_textarea_updgrade_price));
 		Host.click(R.id.scr1316_upgrade);
 		assertEquals("3", request("1316", "upgrade").params.get("params[wonder_id]"));
+		settle();
+		assertEquals(3, ((ViewGroup) Host.findView(R.id.listView1)).getChildCount());
 		Bundle rules = new Bundle();
 		rules.putString(InfoDialog.ARG_NAME, "Rules");
 		rules.putString(InfoDialog.ARG_DESCRIPTION_STR, "One wonder a player.");
@@ -503,6 +506,12 @@ public class EconomyTest {
 		long now = SystemClock.uptimeMillis();
 		view.onSingleTapUp(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 		Host.waitFor(() -> true);
+	}
+
+	/** Lets the reply of the last request arrive and be shown. */
+	private static void settle() throws Exception {
+		long end = System.currentTimeMillis() + 1000;
+		Host.waitFor(() -> System.currentTimeMillis() > end);
 	}
 
 	/** Waits for the stand-in to receive this uid and cmd. */

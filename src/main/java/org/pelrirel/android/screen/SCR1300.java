@@ -359,6 +359,7 @@ public class SCR1300 extends SwipeableSimpleScreen {
 			default:
 				break;
 			}
+			idle.setText(NumberUtils.formatNumberWithSpaces(idlePopulation));
 			updateGoldIncome();
 		}
 	}

@@ -150,6 +150,8 @@ public class SCR1316 extends SimpleScreen {
 		}
 		upgradeButton.setOnClickListener(mClickListener);
 
+		// Rows of an earlier load (e.g. before an upgrade) are dropped, so the list is not shown twice.
+		list1.removeAllViews();
 		if (mdl.topFive.size() > 0) {
 			// Never more than five rows are added, even if the model holds more.
 			for (int i = 0; i < mdl.topFive.size() && i < 5; i++) {
