@@ -36,8 +36,7 @@ public class EconomyTest {
 	public void hireWorkers() throws Exception {
 		Host.enterVillage();
 		tapZone(50, 50);
-		Host.waitForText("Province 4");
-		assertEquals("120", text(R.id.idle_population));
+		Host.waitFor(() -> "120".equals(text(R.id.idle_population)));
 		assertEquals("[6]", text(R.id.mills_count));
 		((SeekBar) Host.findView(R.id.seekBarMove_wood)).setProgress(350);
 		assertEquals("70", text(R.id.idle_population));
@@ -152,8 +151,7 @@ public class EconomyTest {
 		Host.enterVillage();
 		tapZone(630, 290);
 		clickRow("Sell resources");
-		Host.waitForText("Lowest price per unit");
-		assertEquals("1.5", text(R.id.lpu, R.id.value));
+		Host.waitFor(() -> "1.5".equals(text(R.id.lpu, R.id.value)));
 		((SeekBar) Host.findView(R.id.seekBarMove)).setProgress(1000);
 		Host.click(R.id.publish_offer);
 		Host.waitForText("Enter a price per unit.");
@@ -207,8 +205,7 @@ public class EconomyTest {
 		Host.enterVillage();
 		tapZone(630, 290);
 		clickRow("Imperial merchant");
-		Host.waitForText("The imperial merchant buys");
-		assertEquals("0.8", text(R.id.tepou, R.id.value));
+		Host.waitFor(() -> "0.8".equals(text(R.id.tepou, R.id.value)));
 		tapAt(Host.findView(R.id.seekBarMove), 1f);
 		assertEquals("12500", text(R.id.textViewSeekBarPosition));
 		assertEquals("10000", text(R.id.willrec, R.id.value));
@@ -334,6 +331,7 @@ public class EconomyTest {
 		assertEquals("2", option.params.get("params[packId]"));
 		assertEquals("wood", option.params.get("params[option]"));
 		Host.waitFor(() -> "5000".equals(text(R.id.scr_1295_special_reward_up_to)));
+		settle(); // the reply to selectPackOption: one command at a time (replies are matched by a static uid/action)
 		Host.click(R.id.scr_1295_btn_open_chest_2);
 		GameServer.Request open = request("1295", "open");
 		assertEquals("2", open.params.get("params[position]"));
@@ -343,6 +341,7 @@ public class EconomyTest {
 		Host.server().reset();
 		Host.click(R.id.scr_1295_btn_next);
 		request("1295", "load");
+		settle();
 		clickText("History");
 		assertEquals(App.userId, request("1297", "load").params.get("params[userId]"));
 		Host.waitForText("1 / 4");
@@ -434,8 +433,8 @@ public class EconomyTest {
 	public void throneHallLists() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1101);
-		Host.waitForText("450");
-		GridView grid = Host.findView(R.id.gridView);
+		GridView grid = Host.waitForView(R.id.gridView);
+		Host.waitFor(() -> grid.getChildCount() == 3);
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		Host.waitForText("Fast riders for raids.");
 		Host.navigate(1102);
@@ -452,7 +451,6 @@ public class EconomyTest {
 		Host.enterVillage();
 		tapZone(630, 290);
 		clickRow("Sell resources");
-		Host.waitForText("Lowest price per unit");
 		Host.waitFor(() -> "1.5".equals(text(R.id.lpu, R.id.value)));
 		((SeekBar) Host.findView(R.id.seekBarMove)).setProgress(50);
 		Host.click(R.id.instant_sale);
@@ -480,7 +478,7 @@ public class EconomyTest {
 	public void slidersStopAtTheCapacity() throws Exception {
 		Host.enterVillage();
 		tapZone(50, 50);
-		Host.waitForText("Province 4");
+		Host.waitFor(() -> "120".equals(text(R.id.idle_population)));
 		SeekBar stone = Host.findView(R.id.seekBarMove_stone);
 		((SeekBar) Host.findView(R.id.seekBarMove_wood)).setProgress(400);
 		stone.setProgress(350); // 400 + 200 + 350 workers, but only 940 people
