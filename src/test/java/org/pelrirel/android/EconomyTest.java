@@ -47,6 +47,7 @@ public class EconomyTest {
 		assertEquals("350", hire.params.get("params[formData][woodSlider]"));
 		assertEquals("200", hire.params.get("params[formData][ironSlider]"));
 		assertEquals("320", hire.params.get("params[formData][stoneSlider]"));
+		settle();
 
 		clickText("All");
 		Host.waitForText("Province 7");

@@ -298,6 +298,7 @@ public class MapsTest {
 		// capital-only zones of unfinished buildings: under construction, and only where listed
 		App.currentSettlementType = App.SettlementType.CAPITAL;
 		for (int zone : new int[] { 13, 19, 20 }) {
+			active.remove(Integer.valueOf(zone));
 			int shown = underConstruction();
 			zoneClick.invoke(view, zone);
 			assertEquals(shown, underConstruction());
