@@ -97,7 +97,7 @@ public class SCR1507 extends SimpleDialogScreen {
 			}
 		}
 
-		CMD1507.doLoad(this, "");
+		CMD1507.doLoad(this, castleId);
 	}
 
 	private void onDestroyCastle() {
