@@ -211,7 +211,7 @@ public class OthersTest {
 		Bundle args = new Bundle();
 		args.putString("questId", "17");
 		App.navigate(1163, args);
-		Host.waitForText("text: Raise the town hall to level 5.\n");
+		Host.waitForText("text: Raise the town hall to level 5.\n  text: 500\n  text: 300\n  text: 400\n  text: 250\n");
 		assertEquals("17", await("1163", "load").params.get("params[questId]"));
 		Host.server().reset();
 		Host.click(R.id.scr1163_btn_collect);
@@ -255,7 +255,7 @@ public class OthersTest {
 		Bundle args = new Bundle();
 		args.putString("castle_id", "88");
 		App.navigate(1507, args);
-		Host.waitForText("text: 12000\n");
+		Host.waitForText("text: 12000\n  text: 8000\n  text: 15000\n  text: 6000\n");
 		assertEquals("88", await("1507", "load").params.get("params[castle_id]"));
 		Host.click(R.id.scr1507_buttonRepair);
 		assertEquals("88", await("1507", "repair").params.get("params[castle_id]"));

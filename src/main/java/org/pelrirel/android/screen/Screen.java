@@ -733,6 +733,8 @@ public class Screen extends DialogFragment {
         // Preferences are keyed by getUid(). Screens that keep the default "SCREEN" share one
         // entry.
         String rawResInfo = sharedPref.getString(this.getUid(), null);
+        // Texts are chosen by the language the app applies (App.applyLanguageToActivity).
+        locale = sharedPref.getString("language", null);
         Map<String, Object> resInfo = ResUpdateParser.parseResInfo(rawResInfo);
         if (resInfo != null) {
             initStringsInfo(resInfo.get("strings"));
@@ -750,7 +752,8 @@ public class Screen extends DialogFragment {
         for (Map.Entry<String, Object> singleStringInfo : stringsInfo.entrySet()) {
             int id = Integer.parseInt(singleStringInfo.getKey());
 
-            Map<String, String> map = (Map<String, String>) stringsInfo.get("lang");
+            Map<String, String> map = (Map<String, String>) ((Map<String, Object>) singleStringInfo
+                    .getValue()).get("lang");
 
             editedStringsMap.put(id, map);
         }
