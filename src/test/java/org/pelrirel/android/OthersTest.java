@@ -144,6 +144,8 @@ public class OthersTest {
 		App.navigate(1441, args);
 		Host.waitForText("field: Builder of bridges\n  text: 18/250\n");
 		assertEquals("1441", await("1441", "load").uid());
+		Host.type(R.id.scr1441_text, new String(new char[260]).replace('\0', 'a'));
+		Host.waitForText("text: 250/250\n"); // cut at 250 characters
 		Host.type(R.id.scr1441_text, "Keeper of the northern pass");
 		Host.waitForText("text: 27/250\n");
 		Host.click(R.id.scr1441_update_btn);
