@@ -242,6 +242,7 @@ public class AccountTest {
 		assertEquals("5377", Host.server().lastRequest("1170", "removeBabysat").params.get("params[userId]"));
 		clickInRow("Erin", R.id.scr1170_switch_btn);
 		Host.waitFor(() -> Host.server().lastRequest("1170", "changeRights") != null);
+		Host.waitForReply();
 		GameServer.Request rights = Host.server().lastRequest("1170", "changeRights");
 		assertEquals("5890", rights.params.get("params[userId]"));
 		assertEquals("1", rights.params.get("params[rights]"));

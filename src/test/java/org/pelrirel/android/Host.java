@@ -3,6 +3,7 @@ package org.pelrirel.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import java.util.zip.ZipOutputStream;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part, for the Launcher and the tests: starts the stand-in game server, puts the
@@ -202,6 +204,12 @@ public final class Host {
 			}
 		}
 		return windows;
+	}
+
+	/** Waits until the reply of the last request is handled: its progress dialog has closed. */
+	public static void waitForReply() throws Exception {
+		waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+				|| !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Waits until the front activity or one of its dialogs shows this text. */
