@@ -1,0 +1,256 @@
+package org.pelrirel.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelrirel.android.view.VillageScrollView;
+import org.pelrirel.stub.GameServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class ConstructionTest {
+
+	@Before
+	public void reset() throws Exception {
+		Host.server().reset();
+		App.clearSwipeFlag();
+	}
+
+	/**
+	 * J27: the town hall (zone 5) lists its three tabs; economic buildings: build, a second level
+	 * of a queued building after confirmation, building info; the military and defensive tabs.
+	 */
+	@Test
+	public void buildInTownHall() throws Exception {
+		Host.enterVillage();
+		tapVillage(478, 238);
+		Host.waitForText("Defensive buildings");
+		sent("1242", "load");
+		clickText("Economic buildings");
+		Host.waitForText("Iron mine [5 + 1]");
+		assertEquals("1", sent("1243", "load").params.get("params[tab]"));
+		assertEquals("Build", text(inRow("Lumber mill [7]", R.id.constructButton)));
+		assertEquals("Build from capital", text(inRow("Farms [5]", R.id.constructButton)));
+		assertEquals("Not available", text(inRow("Stone quarry [4]", R.id.constructButton)));
+		assertEquals("Max level", text(inRow("Houses [20]", R.id.constructButton)));
+		assertEquals("40", text(slot(2, R.id.build_screen_queue_textview_diamonds)));
+
+		inRow("Iron mine [5 + 1]", R.id.constructButton).performClick();
+		GameServer.Request build = sent("1243", "build");
+		assertEquals("1", build.params.get("params[tab]"));
+		assertEquals("2", build.params.get("params[formData][build_id]"));
+		waitForToast("Iron mine level 6 is added to the build queue.");
+		Host.waitFor(() -> "6".equals(text(slot(3, R.id.build_screen_queue_textview_level))));
+
+		Host.server().reset();
+		inRow("Lumber mill [7]", R.id.constructButton).performClick();
+		Host.waitForText("Lumber mill [8] is already in the queue. Add one more level?");
+		clickText("Yes");
+		assertEquals("1", sent("1243", "build").params.get("params[formData][build_id]"));
+
+		inRow("Farms [5]", R.id.imageViewIcon).performClick();
+		Host.waitForText("Farms: 1200 people fed now, 1450 at the next level.");
+		Host.waitForText("Lumber mill [5]");
+		Host.click(R.id.closeButton);
+
+		Host.click(R.id.imageButtonClose);
+		tapVillage(478, 238);
+		clickText("Military buildings");
+		Host.waitFor(() -> Host.server().lastRequest("1243", "load") != null);
+		assertEquals("2", sent("1243", "load").params.get("params[tab]"));
+		Host.click(R.id.imageButtonClose);
+		tapVillage(478, 238);
+		clickText("Defensive buildings");
+		Host.waitFor(() -> "3".equals(sent("1243", "load").params.get("params[tab]")));
+	}
+
+	/**
+	 * J27: the build queue: "now" when the diamonds do not suffice (1051), start a waiting item
+	 * (move to front), cancel with confirmation (2001), finish at once for diamonds.
+	 */
+	@Test
+	public void townHallQueue() throws Exception {
+		Host.enterVillage();
+		tapVillage(478, 238);
+		clickText("Economic buildings");
+		Host.waitForText("Iron mine [5 + 1]");
+
+		slot(2, R.id.build_screen_queue_button_now).performClick();
+		Host.waitForText("Not enough diamonds");
+		assertEquals("35", text(shown(R.id.value_available_diamonds, 0)));
+		assertEquals("40", text(shown(R.id.value_needed_diamonds, 0)));
+		Host.click(R.id.scr1051_btn_cancel);
+		assertNull(Host.server().lastRequest("1243", "instant"));
+
+		slot(2, R.id.build_screen_queue_imageview_start).performClick();
+		assertEquals("4", sent("1243", "moveToFront").params.get("params[formData][build_id]"));
+		waitForToast("Farms level 6 are built first now.");
+
+		Host.waitFor(() -> "6".equals(text(slot(1, R.id.build_screen_queue_textview_level))));
+		slot(1, R.id.build_screen_queue_imageview_building_icon).performLongClick();
+		slot(1, R.id.build_screen_queue_imageview_start).performClick();
+		Host.waitForText("Cancel Farms [6]? The resources below come back.");
+		assertEquals("900", text(Host.findView(R.id.textIron)));
+		clickText("Yes");
+		GameServer.Request cancel = sent("1243", "cancel");
+		assertEquals("1", cancel.params.get("params[tab]"));
+		assertEquals("4", cancel.params.get("params[formData][build_id]"));
+		waitForToast("The construction of Farms level 6 is cancelled.");
+
+		Host.server().reset();
+		slot(1, R.id.build_screen_queue_button_now).performClick();
+		assertEquals("1", sent("1243", "instant").params.get("params[formData][build_id]"));
+		waitForToast("Lumber mill level 8 is built.");
+		// an instant build refreshes the village under the screen
+		sent("1045", null);
+	}
+
+	private static GameServer.Request sent(String uid, String cmd) throws Exception {
+		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
+		return Host.server().lastRequest(uid, cmd);
+	}
+
+	/** A tap on the village at a point of the 967x501 background, as the player taps a building. */
+	private static void tapVillage(float x, float y) throws Exception {
+		VillageScrollView village = Host.waitForView(R.id.villageView);
+		java.lang.reflect.Field factor = VillageScrollView.class.getDeclaredField("SCALE_FACTOR");
+		factor.setAccessible(true);
+		float scale = (float) factor.getDouble(null);
+		village.onSingleTapUp(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * scale, y * scale, 0));
+		Host.waitFor(() -> true);
+	}
+
+	private static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	/** The view with this id in the list row (or queue row) that shows the text. */
+	private static View inRow(String text, int id) throws Exception {
+		View[] found = new View[1];
+		Host.waitFor(() -> {
+			found[0] = null;
+			for (View w : windows()) {
+				find(w, text, found);
+			}
+			return found[0] != null;
+		});
+		View c = found[0];
+		while (!(c.getParent() instanceof AdapterView)) {
+			c = (View) c.getParent();
+		}
+		return c.findViewById(id);
+	}
+
+	/** The view with this id in the n-th slot of the build queue shown above the list. */
+	private static View slot(int n, int id) throws Exception {
+		View queue = shown(R.id.globalHeader, 0);
+		return queue.findViewWithTag("item_container_" + n).findViewById(id);
+	}
+
+	private static void waitForToast(String text) throws Exception {
+		Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Clicks the shown view with exactly this text (the last one drawn): a button, or a list row. */
+	private static void clickText(String text) throws Exception {
+		View[] found = new View[1];
+		Host.waitFor(() -> {
+			found[0] = null;
+			for (View w : windows()) {
+				find(w, text, found);
+			}
+			return found[0] != null;
+		});
+		View v = found[0];
+		for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+			if (c.getParent() instanceof AdapterView && !(v instanceof Button)) {
+				AdapterView<?> list = (AdapterView<?>) c.getParent();
+				int position = list.getPositionForView(c);
+				list.performItemClick(c, position, list.getItemIdAtPosition(position));
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void find(View v, String text, View[] last) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			last[0] = v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				find(((ViewGroup) v).getChildAt(i), text, last);
+			}
+		}
+	}
+
+	/** The index-th shown view with this id, in layout order (front activity, then its dialogs). */
+	@SuppressWarnings("unchecked")
+	private static <V extends View> V shown(int id, int index) throws Exception {
+		List<View> all = new ArrayList<View>();
+		Host.waitFor(() -> {
+			all.clear();
+			for (View w : windows()) {
+				collect(w, id, all);
+			}
+			return all.size() > index;
+		});
+		return (V) all.get(index);
+	}
+
+	private static void collect(View v, int id, List<View> out) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v.getId() == id) {
+			out.add(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), id, out);
+			}
+		}
+	}
+
+	private static List<View> windows() {
+		List<View> windows = new ArrayList<View>();
+		windows.add(Host.current.getWindow().getDecorView());
+		if (Host.current instanceof FragmentActivity) {
+			List<Fragment> fragments = ((FragmentActivity) Host.current).getSupportFragmentManager().getFragments();
+			for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+				if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+						&& ((DialogFragment) f).getDialog().isShowing()) {
+					windows.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
+				}
+			}
+		}
+		return windows;
+	}
+}
