@@ -127,6 +127,37 @@ public class ConstructionTest {
 		sent("1045", null);
 	}
 
+	/**
+	 * J28: all constructions of every province (1255, opened as the developer menu opens it):
+	 * start a waiting item, cancel one after confirmation, finish one at once.
+	 */
+	@Test
+	public void allConstructions() throws Exception {
+		Host.enterVillage();
+		App.navigate(1255);
+		Host.waitForText("Province 7");
+		sent("1255", "load");
+
+		inQueue("Province 4", 2, R.id.build_screen_queue_imageview_start).performClick();
+		GameServer.Request start = sent("1255", "build");
+		assertEquals("4", start.params.get("params[province_id]"));
+		assertEquals("4", start.params.get("params[build_id]"));
+
+		inQueue("Province 7", 1, R.id.build_screen_queue_imageview_building_icon).performLongClick();
+		inQueue("Province 7", 1, R.id.build_screen_queue_imageview_start).performClick();
+		Host.waitForText("Cancel Iron mine [3]? The resources below come back.");
+		clickText("Yes");
+		GameServer.Request cancel = sent("1255", "cancel");
+		assertEquals("7", cancel.params.get("params[province_id]"));
+		assertEquals("2", cancel.params.get("params[build_id]"));
+
+		inQueue("Province 4", 1, R.id.build_screen_queue_button_now).performClick();
+		GameServer.Request instant = sent("1255", "instant");
+		assertEquals("4", instant.params.get("params[province_id]"));
+		assertEquals("1", instant.params.get("params[build_id]"));
+		waitForToast("Lumber mill level 8 is built.");
+	}
+
 	private static GameServer.Request sent(String uid, String cmd) throws Exception {
 		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
 		return Host.server().lastRequest(uid, cmd);
@@ -161,6 +192,11 @@ public class ConstructionTest {
 			c = (View) c.getParent();
 		}
 		return c.findViewById(id);
+	}
+
+	/** The view with this id in the n-th queue slot of the province row that shows the text. */
+	private static View inQueue(String province, int n, int id) throws Exception {
+		return inRow(province, R.id.scr1255_container_queues).findViewWithTag("item_container_" + n).findViewById(id);
 	}
 
 	/** The view with this id in the n-th slot of the build queue shown above the list. */

@@ -19,6 +19,7 @@ import org.pelrirel.android.model.ModelItem;
 import org.pelrirel.android.screen.BuildScreenQueueItemController.EventInfoQueueDeleteIconClick;
 import org.pelrirel.android.screen.BuildScreenQueueItemController.EventInfoQueueNowButtonClick;
 import org.pelrirel.android.screen.BuildScreenQueueItemController.EventInfoQueueStartIconClick;
+import org.pelrirel.android.utils.NameUtils;
 
 /**
  * Lists every province's build queue and handles the per-item Now, Start and delete actions.
@@ -78,12 +79,12 @@ public abstract class BuildScreenAllConstructions extends Screen implements
 			if (tag instanceof EventInfoQueueNowButtonClick) {
 				EventInfoQueueNowButtonClick eventInfo = (EventInfoQueueNowButtonClick) tag;
 				ModelItem item = eventInfo.item;
-				onInstantConstruction(item.getString("province_id"), "",
+				onInstantConstruction(item.getString("province_num"), "",
 						item.getString("id"));
 			} else if (tag instanceof EventInfoQueueStartIconClick) {
 				EventInfoQueueStartIconClick eventInfo = (EventInfoQueueStartIconClick) tag;
 				ModelItem item = eventInfo.item;
-				onStartBuildingItem(item.getString("province_id"), "",
+				onStartBuildingItem(item.getString("province_num"), "",
 						item.getString("id"));
 			} else if (tag instanceof EventInfoQueueDeleteIconClick) {
 				EventInfoQueueDeleteIconClick eventInfo = (EventInfoQueueDeleteIconClick) tag;
@@ -116,6 +117,9 @@ public abstract class BuildScreenAllConstructions extends Screen implements
 		dialogParams.putString(BuildScreenCancelDialog.PROVINCE_NUM,
 				item.getString("province_num"));
 		dialogParams.putString(BuildScreenCancelDialog.CATEGORY, "");
+		dialogParams.putString(BuildScreenCancelDialog.BUILDING_TITLE,
+				getRealString(NameUtils.getBuildingAndResearchName(item.getInt("id"))) + " ["
+						+ item.getString("level") + "]");
 
 		App.navigate(Integer.valueOf(2001), dialogParams);
 
@@ -164,12 +168,12 @@ public abstract class BuildScreenAllConstructions extends Screen implements
 						+ queueItem.getString("id");
 				View iconContainer = mListView.findViewWithTag(tag);
 				if (iconContainer != null) {
-					// The two flags mean "no later duplicate" and "no earlier duplicate" of this
-					// item in the same province queue. queueIndex is the item's position in that
-					// queue.
+					// The two flags mean "delete mode, and no later duplicate" and "no earlier
+					// duplicate" of this item in the same province queue. queueIndex is the item's
+					// position in that queue.
 					boolean deleteItemModeEnabled = mQueueItemController
 							.hasNextDuplicate(queueIndex, queue, queueItem) ? false
-							: true;
+							: deleteModeEnabled;
 					boolean noPrevDuplicate = mQueueItemController
 							.hasPrevDuplicate(queueIndex, queue, queueItem) ? false
 							: true;
@@ -223,7 +227,7 @@ public abstract class BuildScreenAllConstructions extends Screen implements
 
 			boolean deleteItemModeEnabled = mQueueItemController
 					.hasNextDuplicate(queueIndex, queueList, modelItem) ? false
-					: true;
+					: deleteModeEnabled;
 			boolean noPrevDuplicate = mQueueItemController.hasPrevDuplicate(
 					queueIndex, queueList, modelItem) ? false : true;
 			mQueueItemController.setUpStartOrCancelIcon(itemContainer,
