@@ -2,6 +2,7 @@ package org.pelrirel.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -156,6 +157,74 @@ public class ConstructionTest {
 		assertEquals("4", instant.params.get("params[province_id]"));
 		assertEquals("1", instant.params.get("params[build_id]"));
 		waitForToast("Lumber mill level 8 is built.");
+	}
+
+	/** J29: the university (zone 8): economic research (1269), then the military tab (1273). */
+	@Test
+	public void researchAtUniversity() throws Exception {
+		Host.enterVillage();
+		tapVillage(792, 152);
+		clickText("Economic research");
+		Host.waitForText("Mining [2]");
+		sent("1268", "load");
+		assertEquals("1", sent("1269", "load").params.get("params[tab]"));
+		assertEquals("Research", text(inRow("Mining [2]", R.id.constructButton)));
+
+		inRow("Mining [2]", R.id.constructButton).performClick();
+		GameServer.Request research = sent("1269", "research");
+		assertEquals("1", research.params.get("params[tab]"));
+		assertEquals("26", research.params.get("params[formData][build_id]"));
+		waitForToast("Mining level 3 is added to the research queue.");
+
+		Host.click(R.id.imageButtonClose);
+		tapVillage(792, 152);
+		clickText("Military research");
+		Host.waitFor(() -> "2".equals(sent("1269", "load").params.get("params[tab]")));
+	}
+
+	/**
+	 * J30: the science academy (1259) is under construction; its research tabs (1260, 1264, which
+	 * only it links to) load, and a refused research shows the server's reason over the list.
+	 */
+	@Test
+	public void scienceAcademy() throws Exception {
+		Host.enterVillage();
+		App.navigate(1259);
+		Host.waitForText("This part of the game is not available yet.");
+		Host.click(R.id.closeButton);
+		App.navigate(1264);
+		Host.waitFor(() -> "2".equals(sent("1260", "load").params.get("params[tab]")));
+		App.navigate(1260);
+		Host.waitForText("Trade [2]");
+		assertEquals("1", sent("1260", "load").params.get("params[tab]"));
+		assertNull(Host.server().lastRequest("1259", null));
+
+		inRow("Trade [2]", R.id.constructButton).performClick();
+		assertEquals("29", sent("1260", "research").params.get("params[formData][build_id]"));
+		Host.waitForText("The science academy is busy with another research.");
+		Host.waitForText("Armour [3]");
+	}
+
+	/**
+	 * J31: the town hall's footer repairs the destroyed fortress (sent as 1182) and hides when
+	 * the reply shows it whole; the university offers to move the army there and repair.
+	 */
+	@Test
+	public void repairFortress() throws Exception {
+		Host.enterVillage();
+		tapVillage(478, 238);
+		Host.waitForText("1 500");
+		Host.server().reset();
+		Host.click(R.id.button_repair);
+		sent("1182", "repairFortress");
+		waitForToast("The fortress is repaired.");
+		Host.waitFor(() -> !Host.findView(R.id.button_repair).isShown());
+		sent("1045", null);
+
+		Host.click(R.id.imageButtonClose);
+		tapVillage(792, 152);
+		Host.waitForText("Move and repair");
+		assertTrue(Host.findView(R.id.button_repair).isEnabled());
 	}
 
 	private static GameServer.Request sent(String uid, String cmd) throws Exception {
