@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -227,9 +228,109 @@ public class ConstructionTest {
 		assertTrue(Host.findView(R.id.button_repair).isEnabled());
 	}
 
+	/**
+	 * J32: a colony's town hall (zone 5 of the colony) builds through 1243 and lists all
+	 * constructions through 1255; its three tabs send tabs 1 to 3.
+	 */
+	@Test
+	public void buildInColony() throws Exception {
+		Host.enterVillage();
+		visit("prov", "21");
+		tapVillage(478, 238);
+		Host.waitForText("Colony town hall");
+		clickText("Economic buildings");
+		Host.waitForText("Economic buildings [21]");
+		assertEquals("1", sent("1243", "load").params.get("params[tab]"));
+		inRow("Iron mine [5 + 1]", R.id.constructButton).performClick();
+		assertEquals("2", sent("1243", "build").params.get("params[formData][build_id]"));
+
+		String[][] tabs = { { "Military buildings", "2" }, { "Defensive buildings", "3" } };
+		for (String[] tab : tabs) {
+			Host.click(R.id.imageButtonClose);
+			stayAt("21");
+			tapVillage(478, 238);
+			clickText(tab[0]);
+			Host.waitFor(() -> tab[1].equals(sent("1243", "load").params.get("params[tab]")));
+		}
+		Host.click(R.id.imageButtonClose);
+		stayAt("21");
+		tapVillage(478, 238);
+		clickText("All current constructions");
+		Host.waitForText("Province 7");
+		sent("1255", "load");
+	}
+
+	/**
+	 * J33: the town hall of an alliance castle (1424) and of a rally point (1398) build from tab
+	 * 3, with the research wording.
+	 */
+	@Test
+	public void buildAtCastleAndRallyPoint() throws Exception {
+		Host.enterVillage();
+		String[][] holdings = { { "3", "1424", "Castle town hall" }, { "12", "1398", "Rally point town hall" } };
+		for (String[] holding : holdings) {
+			visit("castle", holding[0]);
+			Host.server().reset();
+			App.navigate(Integer.valueOf(holding[1]));
+			Host.waitForText(holding[2] + " [" + holding[0] + "]");
+			assertEquals("3", sent("1243", "load").params.get("params[tab]"));
+			inRow("Iron mine [5 + 1]", R.id.constructButton).performClick();
+			GameServer.Request build = sent("1243", "build");
+			assertEquals("3", build.params.get("params[tab]"));
+			assertEquals("Research", text(inRow("Lumber mill [7]", R.id.constructButton)));
+		}
+	}
+
+	/**
+	 * J34: alliance research (1134, which nothing links to): costs the alliance cannot pay and a
+	 * research it may not start are not available; a research starts and counts down; its info.
+	 */
+	@Test
+	public void allianceResearch() throws Exception {
+		Host.enterVillage();
+		App.navigate(1134);
+		Host.waitForText("Alliance banners 2");
+		sent("1134", "load");
+		assertEquals("25000", text(shown(R.id.scr1134_available_wood, 0)));
+		assertEquals("Not available", text(inRow("Diplomacy 1", R.id.scr1134_list_btn)));
+		assertEquals("Not available", text(inRow("Alliance logistics 3", R.id.scr1134_list_btn)));
+
+		clickText("Research");
+		assertEquals("42", sent("1134", "research").params.get("params[research_id]"));
+		waitForToast("Alliance banners level 3 is being researched.");
+		TextView left = (TextView) inRow("Alliance banners 2", R.id.scr1134_in_progress_time);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(text(left), text(left).startsWith("03:59:5"));
+		assertEquals("0%", text(inRow("Alliance banners 2", R.id.scr1134_in_progress_percent)));
+
+		inRow("Alliance banners 2", R.id.scr1134_container).performClick();
+		Host.waitForText("Alliance armies fight 6 percent better.");
+		Host.waitForText("Alliance banners [2]");
+	}
+
 	private static GameServer.Request sent(String uid, String cmd) throws Exception {
 		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
 		return Host.server().lastRequest(uid, cmd);
+	}
+
+	/** Visits a colony ("prov") or an alliance holding ("castle") as the game opens it. */
+	private static void visit(String type, String id) throws Exception {
+		Bundle args = new Bundle();
+		args.putString(type, id);
+		android.app.Activity before = Host.current;
+		App.navigate(1045, args);
+		Host.waitFor(() -> Host.current != before
+				&& ((TextView) Host.current.findViewById(R.id.textViewWood)).getText().length() > 0);
+		App.currentSettlementId = id;
+	}
+
+	/**
+	 * The stand-in answers every village load with the capital ("4"), where the game's reply
+	 * names the visited settlement: after the village reloads, the visited one is current again.
+	 */
+	private static void stayAt(String id) throws Exception {
+		Host.waitFor(() -> "4".equals(App.currentSettlementId));
+		App.currentSettlementId = id;
 	}
 
 	/** A tap on the village at a point of the 967x501 background, as the player taps a building. */
