@@ -308,6 +308,40 @@ public class ConstructionTest {
 		Host.waitForText("Alliance banners [2]");
 	}
 
+	/**
+	 * N07: the build queue counts down the item under construction (the waiting one shows its
+	 * full time); when it finishes, the tab and the village reload. A finished building timer of
+	 * the village reloads the village too.
+	 */
+	@Test
+	public void timersReloadWhenBuildingsFinish() throws Exception {
+		VillageActivity village = Host.enterVillage();
+		tapVillage(478, 238);
+		clickText("Economic buildings");
+		Host.waitForText("Iron mine [5 + 1]");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("01:29:59", text(slot(1, R.id.build_screen_queue_textview_time_remaining)));
+		assertEquals("02:00:00", text(slot(2, R.id.build_screen_queue_textview_time_remaining)));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5397));
+		Host.waitFor(() -> true);
+		Host.server().reset();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		sent("1243", "load");
+		sent("1045", null);
+
+		// The stand-in's missions end sooner and reload the village, which restarts its building
+		// timers; the town hall's timer is finished here as its countdown finishes it.
+		Host.server().reset();
+		Host.click(R.id.imageButtonClose);
+		sent("1045", null);
+		Host.server().reset();
+		VillageScrollView view = village.findViewById(R.id.villageView);
+		view.onTimerFinished(5);
+		assertEquals(View.GONE, view.findViewById(5).getVisibility());
+		sent("1045", null);
+	}
+
 	private static GameServer.Request sent(String uid, String cmd) throws Exception {
 		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
 		return Host.server().lastRequest(uid, cmd);
