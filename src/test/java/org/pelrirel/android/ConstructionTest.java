@@ -1,6 +1,7 @@
 package org.pelrirel.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,9 @@ public class ConstructionTest {
 		waitForToast("Iron mine level 6 is added to the build queue.");
 		Host.waitFor(() -> "6".equals(text(slot(3, R.id.build_screen_queue_textview_level))));
 
+		Host.click(R.id.imageButtonClose);
+		tapVillage(478, 238);
+		clickText("Economic buildings");
 		Host.server().reset();
 		inRow("Lumber mill [7]", R.id.constructButton).performClick();
 		Host.waitForText("Lumber mill [8] is already in the queue. Add one more level?");
@@ -127,6 +131,36 @@ public class ConstructionTest {
 		waitForToast("Lumber mill level 8 is built.");
 		// an instant build refreshes the village under the screen
 		sent("1045", null);
+	}
+
+	/**
+	 * J27 rules: a queue of four disables every construct button; delete mode offers only the
+	 * last copy of a building for cancelling, and any other click in it only leaves the mode.
+	 */
+	@Test
+	public void townHallQueueRules() throws Exception {
+		Host.enterVillage();
+		tapVillage(478, 238);
+		clickText("Economic buildings");
+		inRow("Iron mine [5 + 1]", R.id.constructButton).performClick();
+		Host.waitFor(() -> "9".equals(text(slot(4, R.id.build_screen_queue_textview_level))));
+		for (String row : new String[] { "Lumber mill [7]", "Iron mine [5 + 1]", "Farms [5]" }) {
+			assertFalse(row, inRow(row, R.id.constructButton).isEnabled());
+		}
+		// the second lumber mill level waits behind the first: it cannot start before it
+		assertFalse(slot(4, R.id.build_screen_queue_imageview_start).isShown());
+
+		slot(1, R.id.build_screen_queue_imageview_building_icon).performLongClick();
+		assertFalse(slot(1, R.id.build_screen_queue_imageview_start).isShown());
+		assertTrue(slot(4, R.id.build_screen_queue_imageview_start).isShown());
+		Host.server().reset();
+		slot(1, R.id.build_screen_queue_button_now).performClick();
+		assertTrue(slot(2, R.id.build_screen_queue_imageview_start).isShown());
+		assertFalse(slot(4, R.id.build_screen_queue_imageview_start).isShown());
+		slot(2, R.id.build_screen_queue_imageview_start).performClick();
+		sent("1243", "moveToFront");
+		assertNull(Host.server().lastRequest("1243", "instant"));
+		assertNull(Host.server().lastRequest("1243", "cancel"));
 	}
 
 	/**
