@@ -31,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+/** Construction and research (J27–J34) and the countdowns of their queues (N07). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1400dp")
+@Config(qualifiers = "h1400dp") // a tall screen, so that whole lists show
 public class ConstructionTest {
 
 	@Before
@@ -308,10 +309,9 @@ public class ConstructionTest {
 			App.navigate(Integer.valueOf(holding[1]));
 			Host.waitForText(holding[2] + " [" + holding[0] + "]");
 			assertEquals("3", sent("1243", "load").params.get("params[tab]"));
+			assertEquals("Research", text(inRow("Iron mine [5 + 1]", R.id.constructButton)));
 			inRow("Iron mine [5 + 1]", R.id.constructButton).performClick();
-			GameServer.Request build = sent("1243", "build");
-			assertEquals("3", build.params.get("params[tab]"));
-			assertEquals("Research", text(inRow("Lumber mill [7]", R.id.constructButton)));
+			assertEquals("3", sent("1243", "build").params.get("params[tab]"));
 		}
 	}
 
