@@ -279,6 +279,7 @@ public class ArmyTest {
 		clickText("Attack");
 		Host.waitForText("300");
 		sent("1188", "load");
+		Host.waitForReply();
 		Host.click(R.id.scr1188_button_all);
 		assertEquals("11 450", text(R.id.scr1188_textview_max_cargo));
 		Host.click(R.id.scr1188_button_next);
@@ -484,6 +485,7 @@ public class ArmyTest {
 		assertEquals("5003", sent("1157", "load").params.get("params[userId]"));
 		Host.click(R.id.recall);
 		assertEquals("5003", sent("1157", "recall").params.get("params[userId]"));
+		Host.waitForReply();
 
 		Host.server().reset();
 		open(1320, null); // the colony command center lists its reliefs once it knows it has some

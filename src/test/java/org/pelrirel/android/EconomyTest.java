@@ -139,6 +139,7 @@ public class EconomyTest {
 		assertEquals("4", request("1278", "immediateStart").params.get("params[provinceNumber]"));
 		Host.click(R.id.btn_start_all);
 		request("1278", "immediateStartEverywhere");
+		Host.waitForReply();
 
 		((ViewGroup) Host.findView(R.id.sys_tab_bar)).getChildAt(1).performClick();
 		Host.waitForText("Maximum happiness reached");

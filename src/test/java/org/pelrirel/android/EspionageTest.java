@@ -73,6 +73,7 @@ public class EspionageTest {
 	public void counterEspionageCatchesSpies() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1195);
+		Host.waitForText("Bolverk");
 		clickText("Counter-espionage");
 		View bob = row("Bob");
 		assertEquals("3", text(bob, R.id.scr1194_textview_spies));

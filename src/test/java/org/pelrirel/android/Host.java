@@ -223,8 +223,9 @@ public final class Host {
 		field.setText(text);
 	}
 
-	/** Clicks a view and lets the main looper run. */
+	/** Clicks a view and lets the main looper run; as on a device, not while a reply is awaited. */
 	public static void click(int id) throws Exception {
+		waitForReply();
 		View v = waitForView(id);
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
