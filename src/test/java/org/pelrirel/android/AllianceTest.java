@@ -260,6 +260,7 @@ public class AllianceTest {
 		assertEquals("0", request("1146", "load").params.get("params[page]"));
 		// the imminent war counts down to its start, 7200 s away
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Host.waitForView(R.id.scr1146_iw_start);
 		assertTrue(text(R.id.scr1146_iw_start).startsWith("01:59:5"));
 		clickRow("Grey Wolves");
 		Host.waitForText("Battles against Grey Wolves");
