@@ -1,5 +1,8 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.clickText;
+import static org.pelrirel.android.Host.shown;
+import static org.pelrirel.android.Host.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -538,90 +541,5 @@ public class ArmyTest {
 
 	private static String text(int id) throws Exception {
 		return ((TextView) shown(id, 0)).getText().toString();
-	}
-
-	private static void waitForToast(String text) throws Exception {
-		Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** Clicks the shown view with exactly this text (the last one drawn): a button, or a list row. */
-	private static void clickText(String text) throws Exception {
-		View[] found = new View[1];
-		Host.waitFor(() -> {
-			found[0] = null;
-			for (View w : windows()) {
-				find(w, text, found);
-			}
-			return found[0] != null;
-		});
-		View v = found[0];
-		for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
-			if (c.getParent() instanceof AdapterView && !(v instanceof Button)) {
-				AdapterView<?> list = (AdapterView<?>) c.getParent();
-				int position = list.getPositionForView(c);
-				list.performItemClick(c, position, list.getItemIdAtPosition(position));
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void find(View v, String text, View[] last) {
-		if (!v.isShown()) {
-			return;
-		}
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			last[0] = v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				find(((ViewGroup) v).getChildAt(i), text, last);
-			}
-		}
-	}
-
-	/** The index-th shown view with this id, in layout order (front activity, then its dialogs). */
-	@SuppressWarnings("unchecked")
-	private static <V extends View> V shown(int id, int index) throws Exception {
-		List<View> all = new ArrayList<View>();
-		Host.waitFor(() -> {
-			all.clear();
-			for (View w : windows()) {
-				collect(w, id, all);
-			}
-			return all.size() > index;
-		});
-		return (V) all.get(index);
-	}
-
-	private static void collect(View v, int id, List<View> out) {
-		if (!v.isShown()) {
-			return;
-		}
-		if (v.getId() == id) {
-			out.add(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), id, out);
-			}
-		}
-	}
-
-	private static List<View> windows() {
-		List<View> windows = new ArrayList<View>();
-		windows.add(Host.current.getWindow().getDecorView());
-		if (Host.current instanceof FragmentActivity) {
-			List<Fragment> fragments = ((FragmentActivity) Host.current).getSupportFragmentManager().getFragments();
-			for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
-				if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-						&& ((DialogFragment) f).getDialog().isShowing()) {
-					windows.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
-				}
-			}
-		}
-		return windows;
 	}
 }

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.pelrirel.stub.GameServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part, for the Launcher and the tests: starts the stand-in game server, puts the
@@ -188,7 +190,7 @@ public final class Host {
 	}
 
 	/** The front activity's window and then the windows of the dialogs it shows. */
-	private static List<View> windows() {
+	public static List<View> windows() {
 		List<View> windows = new ArrayList<View>();
 		if (current == null) {
 			return windows;
@@ -210,6 +212,77 @@ public final class Host {
 	public static void waitForReply() throws Exception {
 		waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
 				|| !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** Waits until the latest toast shows this text. */
+	public static void waitForToast(String text) throws Exception {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Clicks the shown view with exactly this text (the last one drawn): a button, or a list row. */
+	public static void clickText(String text) throws Exception {
+		View[] found = new View[1];
+		waitFor(() -> {
+			found[0] = null;
+			for (View w : windows()) {
+				find(w, text, found);
+			}
+			return found[0] != null;
+		});
+		View v = found[0];
+		for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+			if (c.getParent() instanceof AdapterView && !(v instanceof Button)) {
+				AdapterView<?> list = (AdapterView<?>) c.getParent();
+				int position = list.getPositionForView(c);
+				list.performItemClick(c, position, list.getItemIdAtPosition(position));
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void find(View v, String text, View[] last) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			last[0] = v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				find(((ViewGroup) v).getChildAt(i), text, last);
+			}
+		}
+	}
+
+	/** The index-th shown view with this id, in layout order (front activity, then its dialogs). */
+	@SuppressWarnings("unchecked")
+	public static <V extends View> V shown(int id, int index) throws Exception {
+		List<View> all = new ArrayList<View>();
+		waitFor(() -> {
+			all.clear();
+			for (View w : windows()) {
+				collect(w, id, all);
+			}
+			return all.size() > index;
+		});
+		return (V) all.get(index);
+	}
+
+	private static void collect(View v, int id, List<View> out) {
+		if (!v.isShown()) {
+			return;
+		}
+		if (v.getId() == id) {
+			out.add(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), id, out);
+			}
+		}
 	}
 
 	/** Waits until the front activity or one of its dialogs shows this text. */
