@@ -969,6 +969,7 @@ public final class R {
         public static final int build_list_item_frame = 2131165478;
         public static final int build_screen_list_item_disabled_overlay = 2131165483;
         public static final int build_screen_queue_button_now = 2131167795;
+        public static final int build_screen_queue_button_reduce = 2131168358;
         public static final int build_screen_queue_container_icon_and_level = 2131167787;
         public static final int build_screen_queue_container_level = 2131165285;
         public static final int build_screen_queue_diamonds_layout = 2131167792;

@@ -169,6 +169,22 @@ public class ConstructionTest {
 		assertNull(Host.server().lastRequest("1243", "cancel"));
 	}
 
+	/** J27: reduce shortens the tab's whole queue; the button hides once the reply turns it off. */
+	@Test
+	public void reduceTownHallQueue() throws Exception {
+		Host.enterVillage();
+		tapVillage(478, 238);
+		clickText("Economic buildings");
+		Host.waitForText("Iron mine [5 + 1]");
+		Host.click(R.id.build_screen_queue_button_reduce);
+		GameServer.Request reduce = sent("1243", "reduce");
+		assertEquals("1", reduce.params.get("params[tab]"));
+		assertNull(reduce.params.get("params[formData][build_id]"));
+		waitForToast("The build queue is reduced.");
+		Host.waitFor(() -> "01:00:00".equals(text(slot(2, R.id.build_screen_queue_textview_time_remaining))));
+		assertFalse(shown(R.id.globalHeader, 0).findViewById(R.id.build_screen_queue_button_reduce).isShown());
+	}
+
 	/**
 	 * J28: all constructions of every province (1255, opened as the developer menu opens it):
 	 * start a waiting item, cancel one after confirmation, finish one at once.

@@ -219,6 +219,10 @@ public abstract class BuildScreen extends Screen
         mGlobalHeader.setVisibility(View.VISIBLE);
 
         boolean areOptionsAvailable = mdl.queueOperationsAvailable;
+        View reduceButton = mGlobalHeader.findViewById(R.id.build_screen_queue_button_reduce);
+        reduceButton.setVisibility(mdl.isReduceEnabled ? View.VISIBLE : View.GONE);
+        reduceButton.setTag(new EventInfoReduceButtonClick());
+        reduceButton.setOnClickListener(mGlobalClickListener);
 
         int i = 0;
         if (queue != null) {
