@@ -1,5 +1,6 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +68,7 @@ public class AllianceTest {
 		Host.click(R.id.btnCreateAlliance);
 		Host.waitForText("Members");
 		assertEquals("Silver Oak", App.allianceName);
-		assertEquals("Silver Oak", request("1120", "create").params.get("params[formData][alliance_name]"));
+		assertEquals("Silver Oak", sent("1120", "create").params.get("params[formData][alliance_name]"));
 	}
 
 	@Test
@@ -91,7 +92,7 @@ public class AllianceTest {
 		Host.waitForText("Wars");
 		Host.waitForText("Members");
 		assertEquals("Iron Pact", title());
-		assertEquals("load", request("1119", "load").params.get("cmd"));
+		assertEquals("load", sent("1119", "load").params.get("cmd"));
 	}
 
 	@Test
@@ -108,14 +109,14 @@ public class AllianceTest {
 	public void j92MemberOptionsChangePosition() throws Exception {
 		memberOptions();
 		Host.waitForText("Points: 31 875");
-		assertEquals("5002", request("1126", "load").params.get("params[userId]"));
+		assertEquals("5002", sent("1126", "load").params.get("params[userId]"));
 		assertEquals("Diplomat", text(R.id.scr1126_player_position));
 		Host.click(R.id.scr1126_buttonChangePosition);
 		Host.waitForView(R.id.wheel);
 		// the picker offers the alliance positions the member may take
 		assertEquals(Arrays.asList("Member", "Diplomat", "Treasurer", "General"), pickerValues());
 		pick(2);
-		GameServer.Request change = request("1126", "changePosition");
+		GameServer.Request change = sent("1126", "changePosition");
 		assertEquals("5002", change.params.get("params[userId]"));
 		assertEquals("3", change.params.get("params[formData][dlujnost]"));
 		// the members list loads again
@@ -127,7 +128,7 @@ public class AllianceTest {
 	public void j92ThrowOutClosesOptions() throws Exception {
 		memberOptions();
 		Host.click(R.id.scr1126_buttonThorwOut);
-		assertEquals("5002", request("1126", "throwOut").params.get("params[userId]"));
+		assertEquals("5002", sent("1126", "throwOut").params.get("params[userId]"));
 		Host.waitFor(() -> Host.findView(R.id.scr1126_buttonThorwOut) == null);
 		assertEquals("Brannoc was thrown out of the alliance.", ShadowToast.getTextOfLatestToast());
 	}
@@ -139,10 +140,10 @@ public class AllianceTest {
 		Host.enterVillage();
 		Host.click(R.id.buttonAlliance);
 		clickRow("Members");
-		request("1125", "load");
+		sent("1125", "load");
 		Host.waitForText("Wars");
 		clickRow("Wars");
-		request("1146", "load");
+		sent("1146", "load");
 		Host.waitForText("Members");
 		assertFalse(Host.describe().contains("expelled"));
 	}
@@ -153,12 +154,12 @@ public class AllianceTest {
 		Host.click(R.id.scr1126_buttonEconomy);
 		Host.waitForText("High (25)");
 		assertEquals("18200", text(R.id.scr1127_current_wood));
-		assertEquals("5002", request("1127", "load").params.get("params[userId]"));
+		assertEquals("5002", sent("1127", "load").params.get("params[userId]"));
 		reopenMemberOptions();
 		Host.click(R.id.scr1126_buttonBattles);
 		Host.waitForText("Vesna");
-		assertEquals("0", request("1128", "load").params.get("params[page]"));
-		assertEquals("5002", request("1128", "load").params.get("params[userId]"));
+		assertEquals("0", sent("1128", "load").params.get("params[page]"));
+		assertEquals("5002", sent("1128", "load").params.get("params[userId]"));
 	}
 
 	@Test
@@ -166,18 +167,18 @@ public class AllianceTest {
 		memberOptions();
 		Host.click(R.id.scr1126_buttonArmies);
 		Host.waitForText("120");
-		assertEquals("5002", request("1130", "load").params.get("params[userId]"));
+		assertEquals("5002", sent("1130", "load").params.get("params[userId]"));
 		clickText("Trainings");
 		Host.waitForText("Brannhall");
-		assertEquals("5002", request("1449", "load").params.get("params[userId]"));
+		assertEquals("5002", sent("1449", "load").params.get("params[userId]"));
 		reopenMemberOptions();
 		Host.click(R.id.scr1126_buttonMissions);
 		Host.waitForText("To: Orlic's Keep");
 		Host.waitForText("Returning");
-		assertEquals("Brannoc", request("1131", "load").params.get("playerName"));
+		assertEquals("Brannoc", sent("1131", "load").params.get("playerName"));
 		clickRow("To: Orlic's Keep");
 		Host.waitForText("Count: 160");
-		assertEquals("load", request("1132", "load").params.get("action"));
+		assertEquals("load", sent("1132", "load").params.get("action"));
 		reopenMemberOptions();
 		Host.click(R.id.scr1126_buttonShowOnMap);
 		Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -194,7 +195,7 @@ public class AllianceTest {
 		App.navigate(1309, args);
 		Host.waitForText("Brannoc");
 		assertEquals("Grey Wolves", title());
-		assertEquals("32", request("1125", "load").params.get("params[allianceId]"));
+		assertEquals("32", sent("1125", "load").params.get("params[allianceId]"));
 		clickText("Description");
 		Host.waitForText("Under construction");
 	}
@@ -215,10 +216,10 @@ public class AllianceTest {
 	public void j95SetStanding() throws Exception {
 		diplomacy();
 		Host.waitForText("Hostile");
-		assertEquals("Grey Wolves", request("1143", "load").params.get("aliance_name"));
+		assertEquals("Grey Wolves", sent("1143", "load").params.get("aliance_name"));
 		clickInRow("Grey Wolves", R.id.scr1143_btn);
 		pick(1);
-		GameServer.Request set = request("1143", "set");
+		GameServer.Request set = sent("1143", "set");
 		assertEquals("1", set.params.get("params[standing]"));
 		assertEquals("32", set.params.get("params[alliance_id]"));
 		Host.waitForText("Non-aggression pact");
@@ -230,9 +231,9 @@ public class AllianceTest {
 		clickInRow("Grey Wolves", R.id.scr1143_btn);
 		pick(4);
 		Host.waitForText("Declare war on Grey Wolves? It costs 25000 gold.");
-		assertEquals("32", request("1453", "load").params.get("params[allianceId]"));
+		assertEquals("32", sent("1453", "load").params.get("params[allianceId]"));
 		Host.click(R.id.buttonOk);
-		GameServer.Request set = request("1143", "set");
+		GameServer.Request set = sent("1143", "set");
 		assertEquals("4", set.params.get("params[standing]"));
 		assertEquals("32", set.params.get("params[alliance_id]"));
 	}
@@ -243,7 +244,7 @@ public class AllianceTest {
 		Host.click(R.id.scr1143_footer_2);
 		Host.type(R.id.textFieldSearchQuery, "Gr");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		assertEquals("Gr", request("1116", "load").params.get("params[searchName]"));
+		assertEquals("Gr", sent("1116", "load").params.get("params[searchName]"));
 		clickRow("Greenwood Pact");
 		Host.waitFor(() -> "Greenwood Pact".equals(Host.server().lastRequest("1143", "load").params.get("aliance_name")));
 		Host.waitForText("Ember Court");
@@ -257,7 +258,7 @@ public class AllianceTest {
 		Host.waitForText("Red Banner");
 		Host.waitForText("Salt Brothers");
 		Host.waitForText("15 200");
-		assertEquals("0", request("1146", "load").params.get("params[page]"));
+		assertEquals("0", sent("1146", "load").params.get("params[page]"));
 		// the imminent war counts down to its start, 7200 s away
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Host.waitForView(R.id.scr1146_iw_start);
@@ -265,7 +266,7 @@ public class AllianceTest {
 		clickRow("Grey Wolves");
 		Host.waitForText("Battles against Grey Wolves");
 		Host.waitForText("Hrolf");
-		assertEquals("61", request("1454", "load").params.get("params[warId]"));
+		assertEquals("61", sent("1454", "load").params.get("params[warId]"));
 	}
 
 	@Test
@@ -278,7 +279,7 @@ public class AllianceTest {
 		Host.waitForText("4 200");
 		Host.waitForText("7 500");
 		clickInRow("Grey Wolves", R.id.scr1148_btn_receive_resources);
-		GameServer.Request receive = request("1148", "receive");
+		GameServer.Request receive = sent("1148", "receive");
 		assertEquals("61", receive.params.get("params[warId]"));
 		assertEquals("1", receive.params.get("params[incomeType]"));
 		Host.waitFor(() -> "The war income was received.".equals(ShadowToast.getTextOfLatestToast()));
@@ -294,7 +295,7 @@ public class AllianceTest {
 		Host.waitForText("245000");
 		assertEquals("6250", text(R.id.scr1136_seekWood));
 		Host.click(R.id.scr1136_btn_donate);
-		GameServer.Request donate = request("1136", "donate");
+		GameServer.Request donate = sent("1136", "donate");
 		assertEquals("6250", donate.params.get("params[amountW]"));
 		assertEquals("4150", donate.params.get("params[amountI]"));
 		assertEquals("9900", donate.params.get("params[amountS]"));
@@ -303,7 +304,7 @@ public class AllianceTest {
 		Host.waitForText("251250");
 		clickText("All donations");
 		Host.waitForText("21%");
-		assertEquals("load", request("1140", "load").params.get("cmd"));
+		assertEquals("load", sent("1140", "load").params.get("cmd"));
 	}
 
 	@Test
@@ -313,22 +314,22 @@ public class AllianceTest {
 		Host.waitForText("Diamonds in the treasury: 340");
 		seek(R.id.scr1137_seek_bar_draw, 20);
 		Host.click(R.id.scr1137_btn_draw);
-		assertEquals("20", request("1137", "draw").params.get("params[amount]"));
+		assertEquals("20", sent("1137", "draw").params.get("params[amount]"));
 		Host.waitForText("Your quota: 30");
 		Host.click(R.id.scr1137_switch_btn);
 		seek(R.id.scr1137_seek_bar_donate, 10);
 		Host.click(R.id.scr1137_btn_donate);
-		GameServer.Request donate = request("1137", "donate");
+		GameServer.Request donate = sent("1137", "donate");
 		assertEquals("10", donate.params.get("params[amount]"));
 		assertEquals("true", donate.params.get("params[is_anonymous]"));
 		Host.click(R.id.scr1137_btn_diamond_log);
 		Host.waitForText("Selwyn");
-		assertEquals("1", request("1139", "load").params.get("params[page]"));
+		assertEquals("1", sent("1139", "load").params.get("params[page]"));
 		Host.navigate(1450);
 		Host.waitForText("Diamonds in the treasury: 340");
 		Host.click(R.id.scr1137_btn_total);
 		Host.waitForText("260");
-		assertEquals("load", request("1452", "load").params.get("cmd"));
+		assertEquals("load", sent("1452", "load").params.get("cmd"));
 	}
 
 	@Test
@@ -337,17 +338,17 @@ public class AllianceTest {
 		Host.navigate(1137);
 		clickText("Set quotas");
 		Host.waitForView(R.id.scr1141_quota);
-		request("1141", "load");
+		sent("1141", "load");
 		Host.type(R.id.scr1141_quota, "40");
 		Host.click(R.id.scr1141_btn_set_quota);
-		assertEquals("40", request("1141", "setAllianceQuota").params.get("params[formData][inpBox]"));
+		assertEquals("40", sent("1141", "setAllianceQuota").params.get("params[formData][inpBox]"));
 		Host.click(R.id.scr1141_player);
 		pick(2);
 		// the member shown is the one whose quota is set
 		assertEquals("Selwyn", text(R.id.scr1141_player));
 		Host.type(R.id.scr1141_personal_quota, "15");
 		Host.click(R.id.scr1141_btn_set_personal_quota);
-		GameServer.Request personal = request("1141", "setPlayerQuota");
+		GameServer.Request personal = sent("1141", "setPlayerQuota");
 		assertEquals("5003", personal.params.get("params[userId]"));
 		assertEquals("15", personal.params.get("params[formData][inpBox]"));
 	}
@@ -370,7 +371,7 @@ public class AllianceTest {
 		Host.waitFor(() -> "8".equals(text(R.id.scr1142_txt_tax_iron)));
 		seek(R.id.seekBarWood, 12);
 		Host.click(R.id.scr1142_btn_set_tax);
-		GameServer.Request set = request("1142", "set");
+		GameServer.Request set = sent("1142", "set");
 		assertEquals("12", set.params.get("params[wood]"));
 		assertEquals("8", set.params.get("params[iron]"));
 		assertEquals("3", set.params.get("params[stone]"));
@@ -378,7 +379,7 @@ public class AllianceTest {
 		Host.waitFor(() -> "The alliance tax was set.".equals(ShadowToast.getTextOfLatestToast()));
 		clickText("Tax log");
 		Host.waitForText("2026-10-15 18:30");
-		assertEquals("load", request("1138", "load").params.get("cmd"));
+		assertEquals("load", sent("1138", "load").params.get("cmd"));
 	}
 
 	@Test
@@ -391,11 +392,11 @@ public class AllianceTest {
 		assertNull(Host.server().lastRequest("1149", "vote"));
 		clickInRow("Fortify the border first", R.id.scr1149_checkbox);
 		Host.click(R.id.scr1149_btn_vote);
-		assertEquals("2", request("1149", "vote").params.get("params[formData][option]"));
+		assertEquals("2", sent("1149", "vote").params.get("params[formData][option]"));
 		Host.waitForText("7 members voted");
 		Host.waitForText("(5 votes)");
 		Host.click(R.id.scr1150_btn_remove);
-		request("1149", "remove");
+		sent("1149", "remove");
 		Host.waitFor(() -> Host.findView(R.id.scr1150_btn_create_poll).getVisibility() == View.VISIBLE);
 	}
 
@@ -417,7 +418,7 @@ public class AllianceTest {
 		pick(1);
 		assertEquals("24 hours", text(R.id.scr1151_duration));
 		Host.click(R.id.scr1151_btn_create);
-		GameServer.Request create = request("1151", "create");
+		GameServer.Request create = sent("1151", "create");
 		assertEquals("Which castle first?", create.params.get("params[formData][question_title]"));
 		assertEquals("Neither", create.params.get("params[formData][answer][2]"));
 		assertEquals("24", create.params.get("params[formData][type_time]"));
@@ -433,8 +434,8 @@ public class AllianceTest {
 		clickRow("Raise the gold tax?");
 		Host.waitForText("64 %");
 		Host.waitForText("(9 p)");
-		assertEquals("38", request("1457", "load").params.get("params[pollId]"));
-		assertEquals("1", request("1152", "load").params.get("params[page]"));
+		assertEquals("38", sent("1457", "load").params.get("params[pollId]"));
+		assertEquals("1", sent("1152", "load").params.get("params[page]"));
 	}
 
 	@Test
@@ -443,7 +444,7 @@ public class AllianceTest {
 		Host.navigate(1446);
 		Host.waitForText("Votes: 4");
 		Host.click(R.id.scr1446_btn_vote_2);
-		GameServer.Request vote = request("1446", "vote");
+		GameServer.Request vote = sent("1446", "vote");
 		assertEquals("5002", vote.params.get("params[user_id]"));
 		assertEquals("77", vote.params.get("params[vote_id]"));
 		Host.waitForText("Votes: 5");
@@ -451,12 +452,12 @@ public class AllianceTest {
 		args.putString("user_id", "5001");
 		App.navigate(1447, args);
 		Host.waitFor(() -> Host.findView(R.id.RelativeLayout1).getVisibility() == View.VISIBLE);
-		assertEquals("5001", request("1126", "load").params.get("params[userId]"));
+		assertEquals("5001", sent("1126", "load").params.get("params[userId]"));
 		Host.click(R.id.scr1447_apply);
-		request("1126", "candidateForLeader");
+		sent("1126", "candidateForLeader");
 		Host.waitFor(() -> "You stand for leader in the next elections.".equals(ShadowToast.getTextOfLatestToast()));
 		Host.click(R.id.scr1447_leave);
-		request("1126", "leaveAlliance");
+		sent("1126", "leaveAlliance");
 		Host.waitFor(() -> "You left the alliance.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -466,7 +467,7 @@ public class AllianceTest {
 		Host.navigate(1158);
 		Host.waitForText("530150");
 		assertEquals("-10%", text(R.id.scr1158_colony_upkeep));
-		assertEquals("load", request("1158", "load").params.get("cmd"));
+		assertEquals("load", sent("1158", "load").params.get("cmd"));
 	}
 
 	// ---- helpers ----
@@ -525,11 +526,6 @@ public class AllianceTest {
 		File f = new File("stubs/server/data/" + name + ".json");
 		overrides.put(f, f.isFile() ? Files.readAllBytes(f.toPath()) : null);
 		Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static GameServer.Request request(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		return Host.server().lastRequest(uid, cmd);
 	}
 
 	private static int count(String uid) throws Exception {

@@ -1,5 +1,7 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.tapVillage;
+import static org.pelrirel.android.Host.sent;
 import static org.pelrirel.android.Host.clickText;
 import static org.pelrirel.android.Host.shown;
 import static org.pelrirel.android.Host.waitForToast;
@@ -13,7 +15,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrirel.android.model.gen.CommandCenterHome_Model;
 import org.pelrirel.android.screen.SwipeableSimpleScreen;
-import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -504,26 +504,9 @@ public class ArmyTest {
 
 	// --- helpers ---------------------------------------------------------------------------
 
-	/** The request the stand-in received with this uid and cmd, once it arrives. */
-	private static GameServer.Request sent(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		return Host.server().lastRequest(uid, cmd);
-	}
-
 	/** Opens a key that the UI does not link to (App.navigate, as ScreenFactory registers it). */
 	private static void open(int key, Bundle args) throws Exception {
 		App.navigate(key, args);
-		Host.waitFor(() -> true);
-	}
-
-	/** A tap on the village at a point of the 967x501 background, as the player taps a building. */
-	private static void tapVillage(float x, float y) throws Exception {
-		VillageScrollView village = Host.waitForView(R.id.villageView);
-		// The view scales the background by the factor it chose when it drew the village.
-		java.lang.reflect.Field factor = VillageScrollView.class.getDeclaredField("SCALE_FACTOR");
-		factor.setAccessible(true);
-		float scale = (float) factor.getDouble(null);
-		village.onSingleTapUp(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * scale, y * scale, 0));
 		Host.waitFor(() -> true);
 	}
 

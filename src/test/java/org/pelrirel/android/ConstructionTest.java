@@ -1,5 +1,7 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.tapVillage;
+import static org.pelrirel.android.Host.sent;
 import static org.pelrirel.android.Host.clickText;
 import static org.pelrirel.android.Host.find;
 import static org.pelrirel.android.Host.windows;
@@ -16,7 +18,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -397,11 +398,6 @@ public class ConstructionTest {
 		sent("1045", null);
 	}
 
-	private static GameServer.Request sent(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		return Host.server().lastRequest(uid, cmd);
-	}
-
 	/** Visits a colony ("prov") or an alliance holding ("castle") as the game opens it. */
 	private static void visit(String type, String id) throws Exception {
 		Bundle args = new Bundle();
@@ -420,16 +416,6 @@ public class ConstructionTest {
 	private static void stayAt(String id) throws Exception {
 		Host.waitFor(() -> "4".equals(App.currentSettlementId));
 		App.currentSettlementId = id;
-	}
-
-	/** A tap on the village at a point of the 967x501 background, as the player taps a building. */
-	private static void tapVillage(float x, float y) throws Exception {
-		VillageScrollView village = Host.waitForView(R.id.villageView);
-		java.lang.reflect.Field factor = VillageScrollView.class.getDeclaredField("SCALE_FACTOR");
-		factor.setAccessible(true);
-		float scale = (float) factor.getDouble(null);
-		village.onSingleTapUp(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * scale, y * scale, 0));
-		Host.waitFor(() -> true);
 	}
 
 	private static String text(View v) {

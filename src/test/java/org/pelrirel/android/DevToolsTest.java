@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.pelrirel.android.OthersTest.UC;
-import static org.pelrirel.android.OthersTest.await;
+import static org.pelrirel.android.Host.sent;
 import static org.pelrirel.android.OthersTest.clickText;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +125,7 @@ public class DevToolsTest {
 		Host.waitFor(() -> Host.findView(R.id.scr1510_button_yes) == null);
 
 		Host.click(R.id.btn_test);
-		GameServer.Request loan = await("bank", "takeLoan");
+		GameServer.Request loan = sent("bank", "takeLoan");
 		assertEquals("3", loan.params.get("loan_id"));
 
 		Host.click(R.id.btn_go2);
@@ -133,7 +133,7 @@ public class DevToolsTest {
 		assertNull(Host.server().lastRequest("bank", "load"));
 		Host.navigate(3004);
 		Host.click(R.id.btn_go1);
-		await("bank", "load");
+		sent("bank", "load");
 		// 3005 swipes between settlements; its rows are counted in the list, which the pager may still hide
 		Host.waitFor(() -> ((ListView) Host.findView(R.id.listView)).getCount() == 35);
 
@@ -152,7 +152,7 @@ public class DevToolsTest {
 		Host.navigate(3006);
 		Host.waitForText("text: Stores\n  text: Refresh\n  text: 3 stores\n  button: Header\n");
 		Host.waitForText("text: Granary\n  text: 1200\n  text: wheat\n");
-		assertNotNull(await("scr3006", "load"));
+		assertNotNull(sent("scr3006", "load"));
 		Host.navigate(3008);
 		Host.waitForText("text: Stores\n  button: Refresh\n");
 		Host.waitForText("text: Warehouse\n  button: Open\n");
@@ -160,7 +160,7 @@ public class DevToolsTest {
 		Host.waitForText("text:  [10]\n  text: test 10\n"); // its own title is never set
 		Host.navigate(3010);
 		Host.waitForText("text: Test resources\n  text: 12500\n  text: 8300\n");
-		assertNotNull(await("scr3010", "load"));
+		assertNotNull(sent("scr3010", "load"));
 		Host.click(R.id.scr3010_btn_1);
 		assertEquals("Test screen", ShadowToast.getTextOfLatestToast());
 		Host.navigate(3011);
@@ -189,7 +189,7 @@ public class DevToolsTest {
 		ex.show(App.screenHostActivity.getSupportFragmentManager(), "DIALOG0");
 		App.screenHostActivity.mVisibleDialogs.push((DialogScreen) ex);
 		Host.waitForText("text: Functionality\n");
-		await("1000", "load");
+		sent("1000", "load");
 		Host.click(R.id.unhappy);
 		Host.waitForText("text: Design\n  text: Poor\n");
 		Host.click(R.id.feedback_close_btn);
@@ -270,8 +270,8 @@ public class DevToolsTest {
 
 		open(1329);
 		Host.type(R.id.textFieldSearchQuery, "Bo");
-		OthersTest.later(1100);
-		assertEquals("Bo", await("1112", "load").params.get("params[searchName]"));
+		Host.later(1100);
+		assertEquals("Bo", sent("1112", "load").params.get("params[searchName]"));
 		clickText("Bolverk");
 		assertEquals("1329", uid(current())); // no screen to hand the player to
 
@@ -280,7 +280,7 @@ public class DevToolsTest {
 			Host.server().reset();
 			open(key);
 			Host.waitFor(() -> Host.current != village && Host.current instanceof VillageActivity);
-			await("1045", null);
+			sent("1045", null);
 		}
 	}
 

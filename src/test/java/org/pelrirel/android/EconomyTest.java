@@ -1,5 +1,6 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.sent;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class EconomyTest {
 		assertEquals("350", text(R.id.mills_workers));
 		assertEquals("875", text(R.id.mills_income));
 		Host.click(R.id.hire_btn);
-		GameServer.Request hire = request("1300", "hire");
+		GameServer.Request hire = sent("1300", "hire");
 		assertEquals("350", hire.params.get("params[formData][woodSlider]"));
 		assertEquals("200", hire.params.get("params[formData][ironSlider]"));
 		assertEquals("320", hire.params.get("params[formData][stoneSlider]"));
@@ -52,16 +53,16 @@ public class EconomyTest {
 		clickText("All");
 		Host.waitForText("Province 7");
 		Host.click(R.id.scr1301_res_plus); // the wood row of province 4, the first in the list
-		GameServer.Request one = request("1301", "fastHire");
+		GameServer.Request one = sent("1301", "fastHire");
 		assertEquals("4", one.params.get("params[provinceId]"));
 		assertEquals("1", one.params.get("params[resourceType]"));
 		assertEquals("2", one.params.get("params[actionType]"));
 		Host.click(R.id.scr1301_iron_plus);
-		GameServer.Request all = request("1301", "fastHireAll");
+		GameServer.Request all = sent("1301", "fastHireAll");
 		assertEquals("2", all.params.get("params[resourceType]"));
 		assertEquals("2", all.params.get("params[actionType]"));
 		Host.click(R.id.btnOptimal);
-		request("1301", "optimalIncome");
+		sent("1301", "optimalIncome");
 	}
 
 	/** J54: the houses open 1302 with the population rows and the build link; Empire lists all provinces (1303). */
@@ -73,10 +74,10 @@ public class EconomyTest {
 		Host.waitForText("Population growth per hour");
 		assertEquals("2000", text(R.id.pop_limit, R.id.value));
 		assertEquals(View.VISIBLE, Host.findView(R.id.goto_town_hall).getVisibility());
-		request("1302", "load");
+		sent("1302", "load");
 		clickText("Empire");
 		Host.waitForText("10:50:00");
-		request("1303", "load");
+		sent("1303", "load");
 	}
 
 	/** J55: the farms open 1304 (bonus with its percentage, no wonder row); Empire lists all provinces (1305). */
@@ -88,10 +89,10 @@ public class EconomyTest {
 		assertEquals("250 (10%)", text(R.id.special_bonus, R.id.value));
 		assertEquals("2 750", text(R.id.max_pop, R.id.value));
 		assertEquals(View.GONE, Host.findView(R.id.wonder_bonus).getVisibility());
-		request("1304", "load");
+		sent("1304", "load");
 		clickText("Empire");
 		Host.waitForText("-15");
-		request("1305", "load");
+		sent("1305", "load");
 	}
 
 	/** J56: Economy in the village menu opens the taxes (1306); a moved tax slider sends every province's level; Minimum taxes sets the automatic mode. */
@@ -106,11 +107,11 @@ public class EconomyTest {
 		assertEquals("1070", text(R.id.scr1306_entire_income_per_hour));
 		((SeekBar.OnSeekBarChangeListener) ReflectionHelpers.getField(first, "mOnSeekBarChangeListener"))
 				.onStopTrackingTouch(first);
-		GameServer.Request set = request("1306", "set");
+		GameServer.Request set = sent("1306", "set");
 		assertEquals("4", set.params.get("params[formData][4]"));
 		assertEquals("1", set.params.get("params[formData][7]"));
 		Host.click(R.id.scr_1306_btn_min);
-		assertEquals("min", request("1306", "setAutomatic").params.get("params[type]"));
+		assertEquals("min", sent("1306", "setAutomatic").params.get("params[type]"));
 	}
 
 	/** J57: the Happiness tab of the economy (1307) shows the balance and both lists of modifiers. */
@@ -123,7 +124,7 @@ public class EconomyTest {
 		Host.waitForText("Lost battle");
 		assertEquals("+3", text(R.id.happiness_balance));
 		assertEquals("2 days", text(R.id.max_happiness_time));
-		request("1307", "load");
+		sent("1307", "load");
 	}
 
 	/** J58: the town square opens the small festivals (1278): start in one province or everywhere; the second tab opens the big ones (1280). */
@@ -136,15 +137,15 @@ public class EconomyTest {
 		assertEquals("11 000", text(R.id.regular_price));
 		assertEquals("2 500", text(R.id.discount_price));
 		Host.click(R.id.btn_start); // province 4, the first row
-		assertEquals("4", request("1278", "immediateStart").params.get("params[provinceNumber]"));
+		assertEquals("4", sent("1278", "immediateStart").params.get("params[provinceNumber]"));
 		Host.click(R.id.btn_start_all);
-		request("1278", "immediateStartEverywhere");
+		sent("1278", "immediateStartEverywhere");
 		Host.waitForReply();
 
 		((ViewGroup) Host.findView(R.id.sys_tab_bar)).getChildAt(1).performClick();
 		Host.waitForText("Maximum happiness reached");
 		Host.click(R.id.btn_start);
-		assertEquals("4", request("1280", "immediateStart").params.get("params[provinceNumber]"));
+		assertEquals("4", sent("1280", "immediateStart").params.get("params[provinceNumber]"));
 	}
 
 	/** J59: the market (1288) opens the sale (1289): no price is refused; an offer and an instant sale send amount and price. */
@@ -160,14 +161,14 @@ public class EconomyTest {
 		Host.type(R.id.sell_price, "1.6");
 		assertEquals("-48 (3.0%)", text(R.id.fcom, R.id.value));
 		Host.click(R.id.publish_offer);
-		GameServer.Request offer = request("1289", "publishOffer");
+		GameServer.Request offer = sent("1289", "publishOffer");
 		assertEquals("1", offer.params.get("params[type]"));
 		assertEquals("1000", offer.params.get("params[formData][amountToSell]"));
 		assertEquals("1.6", offer.params.get("params[formData][priceOffered]"));
 		Host.waitFor(() -> "0".equals(text(R.id.textViewSeekBarPosition)));
 		((SeekBar) Host.findView(R.id.seekBarMove)).setProgress(500);
 		Host.click(R.id.instant_sale);
-		GameServer.Request sale = request("1289", "instantSale");
+		GameServer.Request sale = sent("1289", "instantSale");
 		assertEquals("500", sale.params.get("params[formData][amountToExchange]"));
 	}
 
@@ -181,13 +182,13 @@ public class EconomyTest {
 		Host.type(R.id.buy_resource, "1500");
 		assertEquals("2400", text(R.id.scr1290_you_will_pay));
 		Host.click(R.id.scr1290_btn_buy);
-		GameServer.Request buy = request("1290", "purchase");
+		GameServer.Request buy = sent("1290", "purchase");
 		assertEquals("1500", buy.params.get("params[formData][amountToBuy]"));
 		assertEquals("2400.0", buy.params.get("params[formData][priceOffered]"));
 		Host.waitForText("The price has changed");
 		Host.server().reset();
 		Host.click(R.id.scr1509_close_button);
-		assertEquals("1", request("1290", "load").params.get("params[type]"));
+		assertEquals("1", sent("1290", "load").params.get("params[type]"));
 	}
 
 	/** J61: My offers (1291) lists the offers; Cancel sends the offer's id. */
@@ -198,7 +199,7 @@ public class EconomyTest {
 		clickRow("My offers");
 		Host.waitForText("Price: 2.4");
 		Host.click(R.id.scr1291_cancel);
-		assertEquals("501", request("1291", "cancelOffer").params.get("params[offerId]"));
+		assertEquals("501", sent("1291", "cancelOffer").params.get("params[offerId]"));
 	}
 
 	/** J62: the imperial merchant (1292) buys the chosen amount at once. */
@@ -212,7 +213,7 @@ public class EconomyTest {
 		assertEquals("12500", text(R.id.textViewSeekBarPosition));
 		assertEquals("10000", text(R.id.willrec, R.id.value));
 		Host.click(R.id.instant_sale);
-		GameServer.Request sale = request("1292", "instantSale");
+		GameServer.Request sale = sent("1292", "instantSale");
 		assertEquals("1", sale.params.get("params[type]"));
 		assertEquals("12500", sale.params.get("params[formData]"));
 	}
@@ -223,7 +224,7 @@ public class EconomyTest {
 		Host.enterVillage();
 		tapZone(890, 290);
 		Host.waitForText("Missions");
-		assertEquals("1", request("1476", "load").params.get("params[missionType]"));
+		assertEquals("1", sent("1476", "load").params.get("params[missionType]"));
 		Host.waitFor(() -> "2".equals(((TextView) row(Host.current.getWindow().getDecorView(), "Missions")
 				.findViewById(R.id.textviewBadge)).getText().toString()));
 		clickRow("Imperial transport");
@@ -236,7 +237,7 @@ public class EconomyTest {
 		((SeekBar) Host.findView(R.id.dialog_transport_seekbar_wood)).setProgress(1000);
 		assertEquals("Capacity left: 4 000", text(R.id.dialog_transport_capacity_left));
 		Host.click(R.id.dialog_transport_btn_transport);
-		GameServer.Request move = request("1282", "moveResources");
+		GameServer.Request move = sent("1282", "moveResources");
 		assertEquals("1000", move.params.get("params[formData][1107][1]"));
 		assertEquals("0", move.params.get("params[formData][1107][2]"));
 		Host.waitForText("Resources on the way between your settlements.");
@@ -253,7 +254,7 @@ public class EconomyTest {
 		((SeekBar) Host.findView(R.id.dialog_transport_seekbar_wood)).setProgress(1000);
 		((SeekBar) Host.findView(R.id.dialog_transport_seekbar_gold)).setProgress(500);
 		Host.click(R.id.dialog_transport_btn_transport);
-		GameServer.Request move = request("1286", "moveResources");
+		GameServer.Request move = sent("1286", "moveResources");
 		assertEquals("1000", move.params.get("params[formData][1104][wood]"));
 		assertEquals("500", move.params.get("params[formData][1104][gold]"));
 		Host.waitForText("Resources on the way between your settlements.");
@@ -273,7 +274,7 @@ public class EconomyTest {
 		((SeekBar) Host.findView(R.id.seekBarGold)).setProgress(2000);
 		assertEquals("1850", text(R.id.scr1285_gold_will_arrive));
 		Host.click(R.id.scr1285_btn_send);
-		GameServer.Request send = request("1285", "send");
+		GameServer.Request send = sent("1285", "send");
 		assertEquals("5003", send.params.get("params[userId]"));
 		assertEquals("1850", send.params.get("params[amount]"));
 		Host.waitForText("Resources on the way between your settlements.");
@@ -289,14 +290,14 @@ public class EconomyTest {
 		Host.waitForText("Returning");
 		assertEquals(false, Host.describe().contains("Colony 21"));
 		Host.click(R.id.scr1284_btn_back);
-		GameServer.Request back = request("1284", "back");
+		GameServer.Request back = sent("1284", "back");
 		assertEquals("1", back.params.get("params[transportType]"));
 		assertEquals("9001", back.params.get("params[missionId]"));
 		Host.click(R.id.scr1284_btn_instant);
-		request("1284", "instantImperialTransport");
+		sent("1284", "instantImperialTransport");
 		Host.waitForText("Province 9");
 		Host.click(R.id.scr1282_move_all_stone);
-		assertEquals("3", request("1282", "moveAllResources").params.get("params[type]"));
+		assertEquals("3", sent("1282", "moveAllResources").params.get("params[type]"));
 		Host.waitForText("From: Province 9");
 	}
 
@@ -311,10 +312,10 @@ public class EconomyTest {
 		Host.waitForText("072 hours");
 		assertEquals("Medium loan", text(R.id.loan_confirm_dialog_type));
 		Host.click(R.id.loan_confirm_dialog_ok);
-		assertEquals("medium", request("1293", "takeLoan").params.get("params[type]"));
+		assertEquals("medium", sent("1293", "takeLoan").params.get("params[type]"));
 		Host.waitForText("You have a loan. It is paid back by 2024-03-04 10:00.");
 		Host.click(R.id.scr1293_btn_payyoff);
-		request("1293", "payOff");
+		sent("1293", "payOff");
 		Host.waitForText("Small loan");
 	}
 
@@ -326,26 +327,26 @@ public class EconomyTest {
 		Host.waitForText("Temple level");
 		Host.waitFor(() -> "Free".equals(text(R.id.scr_1295_diamod_cost_chest_1)));
 		Host.click(R.id.scr_1295_choose_special);
-		assertEquals("2", request("1295", "selectPack").params.get("params[packId]"));
+		assertEquals("2", sent("1295", "selectPack").params.get("params[packId]"));
 		Host.waitForText("4000");
 		Host.click(R.id.scr1296_change_btn); // wood, the first option
-		GameServer.Request option = request("1295", "selectPackOption");
+		GameServer.Request option = sent("1295", "selectPackOption");
 		assertEquals("2", option.params.get("params[packId]"));
 		assertEquals("wood", option.params.get("params[option]"));
 		Host.waitFor(() -> "5000".equals(text(R.id.scr_1295_special_reward_up_to)));
 		settle(); // the reply to selectPackOption: one command at a time (replies are matched by a static uid/action)
 		Host.click(R.id.scr_1295_btn_open_chest_2);
-		GameServer.Request open = request("1295", "open");
+		GameServer.Request open = sent("1295", "open");
 		assertEquals("2", open.params.get("params[position]"));
 		assertEquals("false", open.params.get("params[fromBonusStep]"));
 		Host.waitForText("Next chest");
 		assertEquals("2500", text(R.id.scr_1295_diamod_cost_chest_2));
 		Host.server().reset();
 		Host.click(R.id.scr_1295_btn_next);
-		request("1295", "load");
+		sent("1295", "load");
 		settle();
 		clickText("History");
-		assertEquals(App.userId, request("1297", "load").params.get("params[userId]"));
+		assertEquals(App.userId, sent("1297", "load").params.get("params[userId]"));
 		Host.waitForText("1 / 4");
 	}
 
@@ -358,7 +359,7 @@ public class EconomyTest {
 		Host.navigate(1298);
 		Host.waitForText("Winning ticket");
 		Host.waitForText("100246");
-		request("1298", "load");
+		sent("1298", "load");
 	}
 
 	/** J70: the wonders (1315) are under construction; a wonder's page (1316, opened by 1315) shows the holders and upgrades; 1483 shows the rules. */
@@ -376,7 +377,7 @@ public class EconomyTest {
 		Host.waitForText("Level 7(active)");
 		assertEquals("45000", text(R.id.scr1316_footer_textarea_updgrade_price));
 		Host.click(R.id.scr1316_upgrade);
-		assertEquals("3", request("1316", "upgrade").params.get("params[wonder_id]"));
+		assertEquals("3", sent("1316", "upgrade").params.get("params[wonder_id]"));
 		settle();
 		assertEquals(3, ((ViewGroup) Host.findView(R.id.listView1)).getChildCount());
 		Bundle rules = new Bundle();
@@ -395,11 +396,11 @@ public class EconomyTest {
 		Host.waitForText("Plains");
 		Host.waitForText("Province bonus");
 		Host.waitForText("+12%");
-		request("1099", "load");
+		sent("1099", "load");
 		clickText("All");
 		Host.waitForText("Loan payment");
 		Host.waitForText("88%");
-		request("1100", "load");
+		sent("1100", "load");
 	}
 
 	/** J72: the capitulation (1104, no link in the app) lists the players and capitulates to the chosen one; History (1105) lists both directions. */
@@ -409,11 +410,11 @@ public class EconomyTest {
 		Host.navigate(1104);
 		Host.waitForText("Mallory [Red Dawn]");
 		Host.click(R.id.btn_capitulate); // Bob, the first row
-		assertEquals("5002", request("1104", "capitulate").params.get("params[userId]"));
+		assertEquals("5002", sent("1104", "capitulate").params.get("params[userId]"));
 		clickText("History");
 		Host.waitForText("Trent");
 		Host.waitForText("Oscar");
-		request("1105", "load");
+		sent("1105", "load");
 	}
 
 	/** J73: the change of capital (1106, no link in the app) offers the other provinces in the picker and sends the one chosen. */
@@ -427,7 +428,7 @@ public class EconomyTest {
 		Host.click(R.id.okButton);
 		Host.waitForText("Capital: Province 7");
 		Host.click(R.id.scr1106_btnChange);
-		assertEquals("7", request("1106", "change").params.get("params[formData][capital_number]"));
+		assertEquals("7", sent("1106", "change").params.get("params[formData][capital_number]"));
 	}
 
 	/** J74: the throne hall's army (1101), battles (1102) and special resources (1107), none linked in the app, show what they load. */
@@ -441,10 +442,10 @@ public class EconomyTest {
 		Host.waitForText("Fast riders for raids.");
 		Host.navigate(1102);
 		Host.waitForText("Mallory");
-		assertEquals("1", request("1102", "load").params.get("params[page]"));
+		assertEquals("1", sent("1102", "load").params.get("params[page]"));
 		Host.navigate(1107);
 		Host.waitForText("10% bonus to farms");
-		request("1107", "load");
+		sent("1107", "load");
 	}
 
 	/** Market rules: a sale needs 100 units and at most twice the lowest price; a purchase needs 100 units, no more than offered and enough gold. Nothing is sent. */
@@ -512,12 +513,6 @@ public class EconomyTest {
 	private static void settle() throws Exception {
 		long end = System.currentTimeMillis() + 1000;
 		Host.waitFor(() -> System.currentTimeMillis() > end);
-	}
-
-	/** Waits for the stand-in to receive this uid and cmd. */
-	private static GameServer.Request request(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		return Host.server().lastRequest(uid, cmd);
 	}
 
 	private static String text(int id) throws Exception {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,6 +31,7 @@ import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -146,6 +149,28 @@ public final class Host {
 	/** Opens a key the way the app does (App.navigate) and lets it load. */
 	public static void navigate(int key) throws Exception {
 		App.navigate(Integer.valueOf(key));
+		waitFor(() -> true);
+	}
+
+	/** The request the stand-in received with this uid and cmd, once it arrives. */
+	public static GameServer.Request sent(String uid, String cmd) throws Exception {
+		waitFor(() -> server().lastRequest(uid, cmd) != null);
+		return server().lastRequest(uid, cmd);
+	}
+
+	/** Lets this much time pass on the main looper (delayed posts run). */
+	public static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** A tap on the village at a point of the 967x501 background, as the player taps a building. */
+	public static void tapVillage(float x, float y) throws Exception {
+		VillageScrollView village = waitForView(R.id.villageView);
+		// The view scales the background by the factor it chose when it drew the village.
+		java.lang.reflect.Field factor = VillageScrollView.class.getDeclaredField("SCALE_FACTOR");
+		factor.setAccessible(true);
+		float scale = (float) factor.getDouble(null);
+		village.onSingleTapUp(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * scale, y * scale, 0));
 		waitFor(() -> true);
 	}
 

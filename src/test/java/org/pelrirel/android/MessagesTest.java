@@ -1,5 +1,7 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.later;
+import static org.pelrirel.android.Host.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,14 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MessagesTest {
 		check("Carol");
 		Host.click(R.id.btnMarkAsRead);
 		Host.click(R.id.buttonOk);
-		GameServer.Request read = await("1080", "markAsRead");
+		GameServer.Request read = sent("1080", "markAsRead");
 		assertEquals("1", read.params.get("params[page]"));
 		assertEquals("701 702", ids(read));
 
@@ -71,7 +71,7 @@ public class MessagesTest {
 		check("Bob");
 		Host.click(R.id.btnDelete);
 		Host.click(R.id.buttonOk);
-		assertEquals("701", ids(await("1080", "delete")));
+		assertEquals("701", ids(sent("1080", "delete")));
 		Host.waitFor(() -> row("Bob") == null);
 		assertEquals("The messages were deleted.", ShadowToast.getTextOfLatestToast());
 	}
@@ -92,17 +92,17 @@ public class MessagesTest {
 		Host.waitForText("16/500");
 		Host.server().reset();
 		Host.click(R.id.btnSendMessage);
-		GameServer.Request send = await("1082", "send");
+		GameServer.Request send = sent("1082", "send");
 		assertEquals("35340367", send.params.get("params[userId]"));
 		assertEquals("See you at dawn.", send.params.get("params[message]"));
-		await("1082", "load"); // the dialog closed and the conversation reloads
+		sent("1082", "load"); // the dialog closed and the conversation reloads
 		Host.waitFor(() -> Host.findView(R.id.txtDescription) == null);
 
 		Host.click(R.id.btnOptions);
 		check("Greetings, neighbour.");
 		Host.click(R.id.btnReport);
 		Host.click(R.id.buttonOk);
-		GameServer.Request report = await("1082", "report");
+		GameServer.Request report = sent("1082", "report");
 		assertEquals("Bob", report.params.get("params[userName]"));
 		assertEquals("9010", ids(report));
 
@@ -111,7 +111,7 @@ public class MessagesTest {
 		check("I need iron for the new barracks.");
 		Host.click(R.id.btnDelete);
 		Host.click(R.id.buttonOk);
-		assertEquals("9011", ids(await("1082", "delete")));
+		assertEquals("9011", ids(sent("1082", "delete")));
 		Host.waitFor(() -> row("I need iron for the new barracks.") == null);
 
 		Host.click(R.id.btnOptions);
@@ -119,7 +119,7 @@ public class MessagesTest {
 		Host.click(R.id.btnIgnore);
 		Host.waitForText("Ignore Bob? You will no longer get their messages.");
 		Host.click(R.id.buttonOk);
-		assertEquals("701", ids(await("1082", "ignore")));
+		assertEquals("701", ids(sent("1082", "ignore")));
 	}
 
 	/** J85: "new" in the inbox searches a recipient (1079), writes to him (1078) and opens the conversation. */
@@ -130,21 +130,21 @@ public class MessagesTest {
 		Host.click(R.id.btnNewMsg);
 		Host.type(R.id.textFieldSearchQuery, "Bo");
 		later(1100); // the search runs once typing has paused for a second
-		assertEquals("Bo", await("1112", "load").params.get("params[searchName]"));
+		assertEquals("Bo", sent("1112", "load").params.get("params[searchName]"));
 		Host.waitForText("Bob [Iron Pact]");
 		clickRow("Bolverk");
 
 		later(250);
 		Host.waitForText("text: Bolverk\n");
-		assertEquals("35340599", await("1078", "load").params.get("params[userId]"));
+		assertEquals("35340599", sent("1078", "load").params.get("params[userId]"));
 		Host.type(R.id.txtMessage, "Will you join our alliance?");
 		Host.click(R.id.btnSend);
-		GameServer.Request send = await("1082", "send");
+		GameServer.Request send = sent("1082", "send");
 		assertEquals("35340599", send.params.get("params[userId]"));
 		assertEquals("Bolverk", send.params.get("params[userName]"));
 		assertEquals("Will you join our alliance?", send.params.get("params[message]"));
 		// after sending, the conversation with the recipient opens
-		assertEquals("Bolverk", await("1082", "load").params.get("params[userName]"));
+		assertEquals("Bolverk", sent("1082", "load").params.get("params[userName]"));
 		Host.waitForText("Greetings, neighbour.");
 	}
 
@@ -156,7 +156,7 @@ public class MessagesTest {
 		check("Realm news");
 		Host.click(R.id.btn_mark_as_read);
 		Host.click(R.id.buttonOk);
-		assertEquals("402", ids(await("1085", "markAsRead")));
+		assertEquals("402", ids(sent("1085", "markAsRead")));
 
 		clickRow("Realm news");
 		clickRow("The spring festival begins");
@@ -169,12 +169,12 @@ public class MessagesTest {
 
 		Host.server().reset();
 		clickRow("Battle reports");
-		GameServer.Request conv = await("1087", "load");
+		GameServer.Request conv = sent("1087", "load");
 		assertEquals("1", conv.params.get("params[typeId]"));
 		assertEquals("Battle reports", conv.params.get("params[typeName]"));
 		clickRow("Your army attacked Dorian and won.");
 		Host.waitForText("text: Attacker wins\n  text: alice\n  text: Alliance:\n  text: Iron Pact\n  text: Valour\n  text: 14\n");
-		assertEquals("88120", await("1103", "load").params.get("params[battleId]"));
+		assertEquals("88120", sent("1103", "load").params.get("params[battleId]"));
 		String report = Host.describe();
 		assertTrue(report, report.contains("text: Population killed\n  text: 45\n  text: Looted resources\n  text: 1200\n"));
 		// the defender has no alliance: no alliance label
@@ -183,7 +183,7 @@ public class MessagesTest {
 		Host.server().reset();
 		clickText("Armies");
 		Host.waitForText("text: Swordsmen\n  text: 12\n  text: 1 188\n");
-		assertEquals("88120", await("1129", "load").params.get("params[battleId]"));
+		assertEquals("88120", sent("1129", "load").params.get("params[battleId]"));
 		String armies = Host.describe();
 		assertTrue(armies, armies.contains("text: Attacker alice\n  text: Morale\n  text: 100\n  text: 12\n  text: 88\n"));
 	}
@@ -204,17 +204,17 @@ public class MessagesTest {
 	private static void writeToBoard(String homeRow, String shown, String uid) throws Exception {
 		openMessages(homeRow);
 		Host.waitForText(shown);
-		assertEquals("1", await(uid, "load").params.get("params[page]"));
+		assertEquals("1", sent(uid, "load").params.get("params[page]"));
 		Host.click(R.id.btnNewMsg);
 		later(250);
 		Host.waitForText("text: " + homeRow + "\n  field: \n");
 		Host.type(R.id.txtDescription, "Hold the line.");
 		Host.server().reset();
 		Host.click(R.id.btnSendMessage);
-		GameServer.Request send = await(uid, "send");
+		GameServer.Request send = sent(uid, "send");
 		assertEquals("1", send.params.get("params[page]"));
 		assertEquals("Hold the line.", send.params.get("params[message]"));
-		await(uid, "load"); // the dialog closed and the board reloads
+		sent(uid, "load"); // the dialog closed and the board reloads
 		Host.waitFor(() -> Host.findView(R.id.txtDescription) == null);
 	}
 
@@ -231,7 +231,7 @@ public class MessagesTest {
 		Host.type(R.id.scr_1094_note_content, "Buy stone.");
 		Host.waitForText("Characters left: 290");
 		Host.click(R.id.scr_1094_save_button);
-		GameServer.Request add = await("1092", "add");
+		GameServer.Request add = sent("1092", "add");
 		assertEquals("Supplies", add.params.get("params[noteTitle]"));
 		assertEquals("Buy stone.", add.params.get("params[noteContent]"));
 		// saved: back to the notebook, which is under construction
@@ -243,7 +243,7 @@ public class MessagesTest {
 		note.putString("id", "544");
 		App.navigate(1096, note);
 		Host.waitForText("Send the cavalry to Greyhold at dawn.");
-		assertEquals("544", await("1096", "load").params.get("params[noteId]"));
+		assertEquals("544", sent("1096", "load").params.get("params[noteId]"));
 		Host.click(R.id.scr1096_arrow_next);
 		Host.waitFor(() -> "545".equals(Host.server().lastRequest("1096", "load").params.get("params[noteId]")));
 
@@ -251,7 +251,7 @@ public class MessagesTest {
 		Host.waitForText("field: Attack plan");
 		Host.type(R.id.scr_1094_note_content, "Send the cavalry at noon.");
 		Host.click(R.id.scr_1094_save_button);
-		GameServer.Request edit = await("1092", "edit");
+		GameServer.Request edit = sent("1092", "edit");
 		assertEquals("544", edit.params.get("params[noteId]"));
 		assertEquals("Attack plan", edit.params.get("params[noteTitle]"));
 		assertEquals("Send the cavalry at noon.", edit.params.get("params[noteContent]"));
@@ -261,7 +261,7 @@ public class MessagesTest {
 		App.navigate(1096, note);
 		Host.waitForText("Send the cavalry to Greyhold at dawn.");
 		Host.click(R.id.scr1096_delete_button);
-		assertEquals("544", await("1092", "delete").params.get("params[noteId]"));
+		assertEquals("544", sent("1092", "delete").params.get("params[noteId]"));
 		Host.waitForText("This part of the game is not available yet.");
 	}
 
@@ -277,7 +277,7 @@ public class MessagesTest {
 		check("Carol");
 		Host.click(R.id.btnIgnore);
 		Host.click(R.id.buttonOk);
-		assertEquals("702", ids(await("1080", "ignore")));
+		assertEquals("702", ids(sent("1080", "ignore")));
 		Host.waitForText("The game team cannot be ignored.");
 		Host.click(R.id.scr1509_close_button);
 		assertTrue(Host.findView(R.id.btnOptions).isShown());
@@ -319,11 +319,6 @@ public class MessagesTest {
 		}
 	}
 
-	/** Lets this much time pass on the main looper (delayed posts run). */
-	private static void later(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
 	/** Clicks the shown button (or other text view) with this text. */
 	private static void clickText(String text) throws Exception {
 		Host.waitFor(() -> find(Host.current.getWindow().getDecorView(), text) != null);
@@ -342,12 +337,6 @@ public class MessagesTest {
 			}
 		}
 		return null;
-	}
-
-	/** Waits for the stand-in to receive this request. */
-	private static GameServer.Request await(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		return Host.server().lastRequest(uid, cmd);
 	}
 
 	/** The values of params[idList][i], sorted, space separated. */

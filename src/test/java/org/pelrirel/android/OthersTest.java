@@ -1,19 +1,18 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.later;
+import static org.pelrirel.android.Host.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,15 +39,15 @@ public class OthersTest {
 		Host.enterVillage();
 		Host.click(R.id.buttonRankings);
 		Host.waitForText("text: 14\n  text: alice\n  text: Iron Pact\n  text: 58 340\n");
-		GameServer.Request load = await("1109", "load");
+		GameServer.Request load = sent("1109", "load");
 		assertNull(load.params.get("params[searchName]"));
 		assertNull(load.params.get("params[page]"));
 
 		clickText("Bob");
-		assertEquals("35340367", await("1111", "load").params.get("params[userId]"));
+		assertEquals("35340367", sent("1111", "load").params.get("params[userId]"));
 		Host.waitForText("text: Bob\n  text: Alliance\n  text: Iron Pact\n  text: Points\n  text: 48 250\n");
 		Host.click(R.id.scr1111_button_view_profile);
-		assertEquals("35340367", await("1312", "load").params.get("params[userId]"));
+		assertEquals("35340367", sent("1312", "load").params.get("params[userId]"));
 		Host.waitForText("text: Offensive victories\n  text: 3\n");
 		assertTrue(Host.findView(R.id.write_msg_btn).isShown());
 	}
@@ -62,21 +61,21 @@ public class OthersTest {
 		Host.click(R.id.button_search);
 		Host.type(R.id.textFieldSearchQuery, "Bo");
 		later(1100);
-		assertEquals("Bo", await("1112", "load").params.get("params[searchName]"));
+		assertEquals("Bo", sent("1112", "load").params.get("params[searchName]"));
 		Host.server().reset();
 		clickText("Bob [Iron Pact]");
-		assertEquals("Bob", await("1109", "load").params.get("params[searchName]"));
+		assertEquals("Bob", sent("1109", "load").params.get("params[searchName]"));
 		Host.waitForText("text: Bob\n");
 
 		Host.server().reset();
 		Host.click(R.id.button_my_rank);
-		assertNull(await("1109", "load").params.get("params[searchName]"));
+		assertNull(sent("1109", "load").params.get("params[searchName]"));
 		Host.server().reset();
 		clickText(Host.current.getString(R.string.scr1109_view_more));
-		assertEquals("2", await("1109", "load").params.get("params[page]"));
+		assertEquals("2", sent("1109", "load").params.get("params[page]"));
 		Host.server().reset();
 		Host.click(R.id.button_top);
-		assertEquals("1", await("1109", "load").params.get("params[page]"));
+		assertEquals("1", sent("1109", "load").params.get("params[page]"));
 	}
 
 	/** J102: alliance rankings (1113) say once that the own alliance is unranked (5001); a row opens 1115; search (1116). */
@@ -87,7 +86,7 @@ public class OthersTest {
 		Host.waitForText("text: alice\n");
 		clickText("Alliances");
 		Host.waitForText("Your alliance is not ranked yet.");
-		assertNull(await("1113", "load").params.get("params[searchName]"));
+		assertNull(sent("1113", "load").params.get("params[searchName]"));
 		Host.click(R.id.closeButton);
 		Host.waitForText("text: 5\n  text: Red Sun\n  text: 24\n  text: 98 200\n");
 		assertTrue(Host.findView(R.id.button_my_rank).getVisibility() == View.INVISIBLE);
@@ -99,10 +98,10 @@ public class OthersTest {
 		Host.click(R.id.button_search);
 		Host.type(R.id.textFieldSearchQuery, "Red");
 		later(1100);
-		assertEquals("Red", await("1116", "load").params.get("params[searchName]"));
+		assertEquals("Red", sent("1116", "load").params.get("params[searchName]"));
 		Host.server().reset();
 		clickText("Redwater");
-		assertEquals("Redwater", await("1113", "load").params.get("params[searchName]"));
+		assertEquals("Redwater", sent("1113", "load").params.get("params[searchName]"));
 		Host.waitForText("text: Redwater\n");
 		// centred on another alliance: no word about the own one
 		assertTrue(!Host.describe().contains("not ranked"));
@@ -119,9 +118,9 @@ public class OthersTest {
 		Host.click(R.id.buttonRankings);
 		clickText("alice");
 		Host.waitForText("text: Bob\n"); // the stand-in answers 1111 with Bob for any id
-		assertEquals("5001", await("1111", "load").params.get("params[userId]"));
+		assertEquals("5001", sent("1111", "load").params.get("params[userId]"));
 		Host.click(R.id.scr1111_button_view_profile);
-		assertEquals("5001", await("1056", "load").params.get("userId"));
+		assertEquals("5001", sent("1056", "load").params.get("userId"));
 		assertNull(Host.server().lastRequest("1312", null));
 	}
 
@@ -132,7 +131,7 @@ public class OthersTest {
 		Host.click(R.id.buttonProfile);
 		Host.waitForText("text: Race\n  text: Imperian\n  text: Realm\n  text: Realm 12\n  text: Alliance\n  text: Iron Pact\n");
 		Host.waitForText("text: Offensive victories\n  text: 33\n");
-		assertEquals("5001", await("1056", "load").params.get("userId"));
+		assertEquals("5001", sent("1056", "load").params.get("userId"));
 		assertTrue(!Host.findView(R.id.write_msg_btn).isShown());
 		clickText("Description");
 		Host.waitForText(UC);
@@ -143,7 +142,7 @@ public class OthersTest {
 		args.putString("description", "Builder of bridges");
 		App.navigate(1441, args);
 		Host.waitForText("field: Builder of bridges\n  text: 18/250\n");
-		assertEquals("1441", await("1441", "load").uid());
+		assertEquals("1441", sent("1441", "load").uid());
 		Host.type(R.id.scr1441_text, new String(new char[260]).replace('\0', 'a'));
 		Host.waitForText("text: 250/250\n"); // cut at 250 characters
 		Host.type(R.id.scr1441_text, "Keeper of the northern pass");
@@ -161,7 +160,7 @@ public class OthersTest {
 		Host.click(R.id.scr1111_button_view_profile);
 		Host.waitForText("text: Pillages\n  text: 150 / 1\n");
 		Host.click(R.id.write_msg_btn);
-		assertEquals("35340367", await("1078", "load").params.get("params[userId]"));
+		assertEquals("35340367", sent("1078", "load").params.get("params[userId]"));
 		Host.current.onBackPressed();
 		clickText("Description");
 		Host.waitForText(UC);
@@ -177,7 +176,7 @@ public class OthersTest {
 		Host.waitForText("text: Rankings\n  text: Statistics\n  text: Alliance statistics\n  text: Wonder statistics\n");
 		clickText("Statistics");
 		Host.waitForText("text: alice\n");
-		await("1109", "load");
+		sent("1109", "load");
 	}
 
 	/** J104: news (1053) is under construction; the archive (1054) lists items, one opens in 1440. */
@@ -191,7 +190,7 @@ public class OthersTest {
 
 		Host.navigate(1054);
 		Host.waitForText("text: New realm opens\n  text: 2024-05-02 12:00\n");
-		await("1054", "load");
+		sent("1054", "load");
 		clickText("New realm opens");
 		Host.waitForText("text: New realm opens\n  text: 2024-05-02 12:00\n  text: Realm 14 opens its gates on Monday.\n");
 	}
@@ -214,13 +213,13 @@ public class OthersTest {
 		args.putString("questId", "17");
 		App.navigate(1163, args);
 		Host.waitForText("text: Raise the town hall to level 5.\n  text: 500\n  text: 300\n  text: 400\n  text: 250\n");
-		assertEquals("17", await("1163", "load").params.get("params[questId]"));
+		assertEquals("17", sent("1163", "load").params.get("params[questId]"));
 		Host.server().reset();
 		Host.click(R.id.scr1163_btn_collect);
-		GameServer.Request collect = await("1163", "collect");
+		GameServer.Request collect = sent("1163", "collect");
 		assertEquals("17", collect.params.get("params[questId]"));
 		assertEquals("901", collect.params.get("params[rewardId]"));
-		await("1163", "load"); // collected: the quest reloads
+		sent("1163", "load"); // collected: the quest reloads
 		assertEquals("The reward was collected.", ShadowToast.getTextOfLatestToast());
 		Host.waitForText("text: A stronger town hall\n");
 	}
@@ -247,7 +246,7 @@ public class OthersTest {
 		Host.navigate(4000);
 		clickText("Ended wars");
 		Host.waitForText("text: Iron Pact\n  text: Greenwood Pact\n  text: 2024-04-28\n");
-		await("1076", "load");
+		sent("1076", "load");
 	}
 
 	/** Rally point great temple (1507): loads, repairs and destroys the castle it was opened for; an error shows. */
@@ -258,12 +257,12 @@ public class OthersTest {
 		args.putString("castle_id", "88");
 		App.navigate(1507, args);
 		Host.waitForText("text: 12000\n  text: 8000\n  text: 15000\n  text: 6000\n");
-		assertEquals("88", await("1507", "load").params.get("params[castle_id]"));
+		assertEquals("88", sent("1507", "load").params.get("params[castle_id]"));
 		Host.click(R.id.scr1507_buttonRepair);
-		assertEquals("88", await("1507", "repair").params.get("params[castle_id]"));
+		assertEquals("88", sent("1507", "repair").params.get("params[castle_id]"));
 		Host.waitFor(() -> "The great temple is being repaired.".equals(ShadowToast.getTextOfLatestToast()));
 		Host.click(R.id.scr1507_buttonDestroy);
-		assertEquals("88", await("1507", "destroy").params.get("params[castle_id]"));
+		assertEquals("88", sent("1507", "destroy").params.get("params[castle_id]"));
 		Host.waitForText("The great temple cannot be destroyed while it is under attack.");
 	}
 
@@ -278,17 +277,6 @@ public class OthersTest {
 			f.setAccessible(true);
 			f.set(null, null);
 		}
-	}
-
-	/** Lets this much time pass on the main looper (delayed posts run). */
-	static void later(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	/** Waits for the stand-in to receive this request. */
-	static GameServer.Request await(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		return Host.server().lastRequest(uid, cmd);
 	}
 
 	/** Clicks the shown view with this text (a list row is clicked through its list or grid, a table row itself). */

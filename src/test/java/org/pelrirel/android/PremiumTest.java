@@ -1,5 +1,6 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,7 +64,7 @@ public class PremiumTest {
 
 		// 35 diamonds are enough for a pack of 35
 		Host.click(R.id.scr1064_button_activate_or_extend_one_month);
-		assertEquals("1m", await("1064", "activate").params.get("params[pack]"));
+		assertEquals("1m", sent("1064", "activate").params.get("params[pack]"));
 		Host.waitForText("text: Expires in:\n  text: 30 days\n  text: Active until\n  text: 16.06.2024 18:40\n");
 		assertEquals("0", text(R.id.available_diamonds));
 		assertEquals("Extend", text(R.id.scr1064_button_activate_or_extend_two_weeks));
@@ -85,7 +86,7 @@ public class PremiumTest {
 		Host.waitForText("text: 10500\n  text: 7700\n  text: 7200\n  text: 3800\n  text: Price:\n  text: 10\n");
 		assertTrue(Host.describe().contains("text: Receive at once what your settlements produce in 10 hours.\n"));
 		Host.click(R.id.scr1068_receive_btn);
-		assertNotNull(await("1068", "receive"));
+		assertNotNull(sent("1068", "receive"));
 		Host.waitForText("text: Already received\n  text: You have received your 10-hour production today.");
 		assertEquals("25", text(R.id.available_diamonds));
 		assertTrue(Host.describe().indexOf("button: Receive") < 0);
@@ -104,7 +105,7 @@ public class PremiumTest {
 
 		Host.click(R.id.scr1169_vacation_mode_activate_button);
 		Host.click(R.id.buttonOk);
-		assertNotNull(await("1069", "activate"));
+		assertNotNull(sent("1069", "activate"));
 		Host.waitForView(R.id.buttonLogin);
 		assertEquals("", App.REALM_ID);
 	}
@@ -117,7 +118,7 @@ public class PremiumTest {
 		Host.click(R.id.scr1070_holiday_protection_activate_button);
 		Host.waitForText("text: Activate holiday protection until 02.01.2025 00:00?\n  button: Yes\n  button: No\n");
 		Host.click(R.id.buttonOk);
-		assertNotNull(await("1070", "activate"));
+		assertNotNull(sent("1070", "activate"));
 		Host.waitForText("text: Active until 02.01.2025 00:00");
 		assertTrue(Host.describe().indexOf("button: Activate protection") < 0);
 	}
@@ -143,7 +144,7 @@ public class PremiumTest {
 		amount.setProgress(10);
 		assertEquals("10", text(R.id.scr1071_textViewSeekBarPosition));
 		Host.click(R.id.scr1071_transfer_btn);
-		GameServer.Request send = await("1071", "send");
+		GameServer.Request send = sent("1071", "send");
 		assertEquals("14", send.params.get("params[toId]"));
 		assertEquals("10", send.params.get("params[amount]"));
 		Host.waitFor(() -> "25".equals(text(R.id.available_diamonds)));
@@ -164,12 +165,6 @@ public class PremiumTest {
 	private static String text(int id) {
 		TextView v = Host.findView(id);
 		return v == null ? null : v.getText().toString();
-	}
-
-	/** Waits for the stand-in to receive this request. */
-	private static GameServer.Request await(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		return Host.server().lastRequest(uid, cmd);
 	}
 
 	/** Taps the list row that shows this text, as the user does. */
