@@ -499,6 +499,7 @@ public class AccountTest {
 
 	/** Clicks the view with this id in the row (or other parent) that shows this text. */
 	private static void clickInRow(String text, int id) throws Exception {
+		Host.waitForReply();
 		View row = scrollTo(text);
 		while (row.findViewById(id) == null) {
 			row = (View) row.getParent();
@@ -509,6 +510,7 @@ public class AccountTest {
 
 	/** Taps the list row that shows this text. */
 	private static void clickItem(String text) throws Exception {
+		Host.waitForReply();
 		View row = scrollTo(text);
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
@@ -520,6 +522,7 @@ public class AccountTest {
 
 	/** Clicks the view (e.g. a tab) that shows this text. */
 	private static void clickText(String text) throws Exception {
+		Host.waitForReply();
 		scrollTo(text).performClick();
 		Host.waitFor(() -> true);
 	}

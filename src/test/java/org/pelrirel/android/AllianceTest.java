@@ -547,6 +547,7 @@ public class AllianceTest {
 
 	/** Taps the list row that shows this text. */
 	private static void clickRow(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitForText(text);
 		for (View v : all(Host.current.getWindow().getDecorView())) {
 			if (v.getParent() instanceof ListView && shows(v, text)) {
@@ -562,6 +563,7 @@ public class AllianceTest {
 
 	/** Clicks the view with this id in the list row that shows this text. */
 	private static void clickInRow(String text, int id) throws Exception {
+		Host.waitForReply();
 		Host.waitForText(text);
 		for (View v : all(Host.current.getWindow().getDecorView())) {
 			if (v.getParent() instanceof ListView && shows(v, text)) {
@@ -575,6 +577,7 @@ public class AllianceTest {
 
 	/** Clicks the visible text view (a button or tab) that shows exactly this text. */
 	private static void clickText(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitForText(text);
 		for (View v : all(Host.current.getWindow().getDecorView())) {
 			if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {

@@ -193,6 +193,7 @@ public class DownloadTest {
 
 	/** Clicks the list row that shows this text. */
 	private static void clickRow(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitForText(text);
 		View row = find(Host.current.getWindow().getDecorView(), text);
 		while (!(row.getParent() instanceof ListView)) {

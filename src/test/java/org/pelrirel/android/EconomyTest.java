@@ -536,6 +536,7 @@ public class EconomyTest {
 
 	/** Clicks the row of a list that shows this text. */
 	private static void clickRow(String label) throws Exception {
+		Host.waitForReply();
 		Host.waitFor(() -> row(Host.current.getWindow().getDecorView(), label) != null);
 		View row = row(Host.current.getWindow().getDecorView(), label);
 		AbsListView list = (AbsListView) row.getParent();
@@ -566,6 +567,7 @@ public class EconomyTest {
 
 	/** Clicks the shown view whose text is exactly this (e.g. a tab). */
 	private static void clickText(String label) throws Exception {
+		Host.waitForReply();
 		Host.waitFor(() -> byText(Host.current.getWindow().getDecorView(), label) != null);
 		byText(Host.current.getWindow().getDecorView(), label).performClick();
 		Host.waitFor(() -> true);

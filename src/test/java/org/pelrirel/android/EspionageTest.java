@@ -410,6 +410,7 @@ public class EspionageTest {
 
 	/** Clicks the view with this id in the row (0: the row itself, as its list or grid does). */
 	private static void clickIn(View row, int id) throws Exception {
+		Host.waitForReply();
 		if (id != 0) {
 			row.findViewById(id).performClick();
 		} else if (row.hasOnClickListeners()) {
@@ -423,6 +424,7 @@ public class EspionageTest {
 
 	/** Clicks the shown button with this text (e.g. a tab). */
 	private static void clickText(String label) throws Exception {
+		Host.waitForReply();
 		Host.waitForText(label);
 		button(Host.current.findViewById(R.id.screenContent), label).performClick();
 		Host.waitFor(() -> true);

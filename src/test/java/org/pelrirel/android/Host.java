@@ -244,8 +244,9 @@ public final class Host {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Clicks the shown view with exactly this text (the last one drawn): a button, or a list row. */
+	/** Clicks the shown view with exactly this text (the last one drawn): a button, or a list row; not while a reply is awaited. */
 	public static void clickText(String text) throws Exception {
+		waitForReply();
 		View[] found = new View[1];
 		waitFor(() -> {
 			found[0] = null;

@@ -508,6 +508,7 @@ public class MapsTest {
 
 	/** Clicks the button with this text in the front window or its dialogs. */
 	private static void clickButton(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitForText("button: " + text);
 		View found = null;
 		for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) Host.current)

@@ -321,6 +321,7 @@ public class MessagesTest {
 
 	/** Clicks the shown button (or other text view) with this text. */
 	private static void clickText(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitFor(() -> find(Host.current.getWindow().getDecorView(), text) != null);
 		find(Host.current.getWindow().getDecorView(), text).performClick();
 		Host.waitFor(() -> true);
@@ -351,6 +352,7 @@ public class MessagesTest {
 
 	/** Taps a list row that shows this text, as the user does. */
 	private static void clickRow(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitFor(() -> row(text) != null);
 		View r = row(text);
 		ListView list = (ListView) r.getParent();

@@ -281,6 +281,7 @@ public class OthersTest {
 
 	/** Clicks the shown view with this text (a list row is clicked through its list or grid, a table row itself). */
 	static void clickText(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitFor(() -> findOrScroll(screens(), text) != null);
 		View v = find(screens(), text);
 		View row = v;

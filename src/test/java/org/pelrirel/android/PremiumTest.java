@@ -169,6 +169,7 @@ public class PremiumTest {
 
 	/** Taps the list row that shows this text, as the user does. */
 	private static void clickRow(String text) throws Exception {
+		Host.waitForReply();
 		Host.waitFor(() -> row(Host.current.getWindow().getDecorView(), text) != null);
 		View r = row(Host.current.getWindow().getDecorView(), text);
 		ListView list = (ListView) r.getParent();
