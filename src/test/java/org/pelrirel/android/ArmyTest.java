@@ -439,6 +439,7 @@ public class ArmyTest {
 		Host.click(R.id.okButton);
 		Host.waitFor(() -> Host.server().lastRequest("1154", "load").params.get("params[userId]") != null);
 		assertEquals("5002", Host.server().lastRequest("1154", "load").params.get("params[userId]"));
+		Host.waitForReply();
 		Host.waitForText("Forest");
 		shown(R.id.scr1154_btn_send_relief, 0).performClick();
 		Host.waitForText("Colony of Eastwick");

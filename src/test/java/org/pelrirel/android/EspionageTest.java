@@ -1,12 +1,12 @@
 package org.pelrirel.android;
 
+import static org.pelrirel.android.Host.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +34,6 @@ import org.pelrirel.android.screen.SCR1394;
 import org.pelrirel.android.screen.SCR1420;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Espionage (J48-J52): overview, counter-espionage, spy missions, sending spies, spy reports. */
@@ -61,7 +60,7 @@ public class EspionageTest {
 		assertFalse(Host.describe().contains("Iron Pact"));
 
 		clickIn(bob, R.id.scr1195_btn_infiltrate);
-		assertEquals(BOB, await("1199", "infiltrateInCapital").params.get("params[playerId]"));
+		assertEquals(BOB, sent("1199", "infiltrateInCapital").params.get("params[playerId]"));
 		Host.waitForText("Province: 12");
 		assertEquals("7", text(R.id.scr1199_textview_fortress));
 		assertEquals("12000", text(R.id.textWood));
@@ -81,7 +80,7 @@ public class EspionageTest {
 		assertEquals(6, listCount());
 
 		clickIn(bob, R.id.scr1194_button_counterEspionage);
-		assertEquals("9001", await("1194", "catch").params.get("params[spyId]"));
+		assertEquals("9001", sent("1194", "catch").params.get("params[spyId]"));
 		Host.waitFor(() -> "You caught the spies of Bob.".equals(ShadowToast.getTextOfLatestToast()));
 		Host.waitFor(() -> listCount() == 5);
 		assertFalse(Host.describe().contains("Bob"));
@@ -99,21 +98,21 @@ public class EspionageTest {
 
 		Host.server().reset();
 		Host.click(R.id.allspymissions_button_retreat);
-		GameServer.Request retreat = await("1199", "retreat");
+		GameServer.Request retreat = sent("1199", "retreat");
 		assertEquals("7102", retreat.params.get("params[spyId]"));
 		assertEquals(BOB, retreat.params.get("params[playerId]"));
 		Host.waitFor(() -> "Your spies are returning home.".equals(ShadowToast.getTextOfLatestToast()));
-		await("1197", "load");
+		sent("1197", "load");
 
 		Host.server().reset();
 		footer(R.id.allspymissions_button_retreat);
-		assertEquals(BOB, await("1200", "retreatAll").params.get("params[playerId]"));
+		assertEquals(BOB, sent("1200", "retreatAll").params.get("params[playerId]"));
 		Host.waitFor(() -> "All your spies on Bob are returning home.".equals(ShadowToast.getTextOfLatestToast()));
-		await("1197", "load");
+		sent("1197", "load");
 
 		clickIn(row("15"), 0);
 		Host.click(R.id.allspymissions_button_last_report);
-		assertEquals("886918", await("1199", "load").params.get("params[reportId]"));
+		assertEquals("886918", sent("1199", "load").params.get("params[reportId]"));
 		Host.waitForText("Province: 15");
 		assertEquals("2100", text(R.id.scr1199_textview_population));
 	}
@@ -126,10 +125,10 @@ public class EspionageTest {
 		Host.click(R.id.scr1195_footer_2);
 		Host.type(R.id.textFieldSearchQuery, "Bo");
 		later(1100);
-		assertEquals("Bo", await("1112", "load").params.get("params[searchName]"));
+		assertEquals("Bo", sent("1112", "load").params.get("params[searchName]"));
 		String id = pickFirst();
 
-		assertEquals(id, await("1198", "load").params.get("params[playerId]"));
+		assertEquals(id, sent("1198", "load").params.get("params[playerId]"));
 		assertEquals("Bob", text(R.id.scr1198_textview_name));
 		assertEquals("20", text(R.id.scr1198_textview_spies));
 		clickIn(row("12"), 0);
@@ -138,13 +137,13 @@ public class EspionageTest {
 		assertEquals("15", text(R.id.scr1198_textview_spies));
 		Host.click(R.id.scr1198_button_send);
 
-		GameServer.Request send = await("1198", "send");
+		GameServer.Request send = sent("1198", "send");
 		assertEquals(id, send.params.get("params[playerId]"));
 		assertEquals("5", send.params.get("params[formData][spy_count][12]"));
 		assertEquals("12", send.params.get("params[formData][province][0]"));
 		assertNull(send.params.get("params[formData][province][1]"));
 		Host.waitFor(() -> "Your spies are on their way.".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(id, await("1197", "load").params.get("params[playerId]"));
+		assertEquals(id, sent("1197", "load").params.get("params[playerId]"));
 		Host.waitForView(R.id.allspymissions_container_province_items);
 	}
 
@@ -153,21 +152,21 @@ public class EspionageTest {
 	public void reportsSpyAgainAndAttack() throws Exception {
 		openMissions();
 		footer(R.id.allspymissions_button_last_report);
-		assertEquals(BOB, await("1200", "load").params.get("params[playerId]"));
+		assertEquals(BOB, sent("1200", "load").params.get("params[playerId]"));
 		Host.waitForText("Total units");
 		assertEquals("15100", text(R.id.textWood));
 		Host.click(R.id.scr1200_button_infiltrate);
-		assertEquals(BOB, await("1200", "infiltrateAll").params.get("params[playerId]"));
+		assertEquals(BOB, sent("1200", "infiltrateAll").params.get("params[playerId]"));
 		Host.waitFor(() -> "15900".equals(text(R.id.textWood)));
 
 		App.navigateToPrevious();
 		clickIn(row("15"), 0);
 		Host.click(R.id.allspymissions_button_spy);
-		assertEquals("7102", await("1199", "spy").params.get("params[spyId]"));
+		assertEquals("7102", sent("1199", "spy").params.get("params[spyId]"));
 		Host.waitFor(() -> "2050".equals(text(R.id.scr1199_textview_population)));
 		Host.server().reset();
 		Host.click(R.id.scr1199_button_spy);
-		assertEquals("7102", await("1199", "spy").params.get("params[spyId]"));
+		assertEquals("7102", sent("1199", "spy").params.get("params[spyId]"));
 
 		// Only the navigation to the army's attack screen is checked; it is not drawn here.
 		Host.findView(R.id.scr1199_button_attack).performClick();
@@ -182,7 +181,7 @@ public class EspionageTest {
 		openMissions();
 		clickIn(row("15"), 0);
 		Host.click(R.id.allspymissions_button_last_report);
-		await("1199", "load");
+		sent("1199", "load");
 		App.goldIsPositive = false;
 		Host.click(R.id.scr1199_button_attack);
 		Host.waitForText("You cannot attack while your gold is negative.");
@@ -191,7 +190,7 @@ public class EspionageTest {
 		App.goldIsPositive = true;
 
 		Host.click(R.id.scr1199_button_retreat);
-		assertEquals("7102", await("1199", "retreat").params.get("params[spyId]"));
+		assertEquals("7102", sent("1199", "retreat").params.get("params[spyId]"));
 		Host.waitForView(R.id.allspymissions_container_province_items);
 	}
 
@@ -215,14 +214,14 @@ public class EspionageTest {
 		for (int i = 0; i < keys.length; i++) {
 			Host.navigate(keys[i][0]);
 			clickIn(row("Bob"), R.id.scr1195_btn_infiltrate);
-			assertEquals("886917", await("1199", "load").params.get("params[reportId]"));
+			assertEquals("886917", sent("1199", "load").params.get("params[reportId]"));
 			Host.waitForText("Province: 15");
 			assertTrue(reports[i].isInstance(App.screenHostActivity.mCurrentScreen));
 			Host.server().reset();
 
 			Host.navigate(keys[i][0]);
 			clickText("Counter-espionage");
-			await("1194", "load");
+			sent("1194", "load");
 			assertEquals(6, listCount());
 		}
 	}
@@ -238,7 +237,7 @@ public class EspionageTest {
 			row("21");
 			footer(R.id.allspymissions_button_last_report);
 			Host.waitForText("Total units");
-			assertEquals(BOB, await("1200", "load").params.get("params[playerId]"));
+			assertEquals(BOB, sent("1200", "load").params.get("params[playerId]"));
 			assertNull(Host.server().lastRequest("1200", "infiltrateAll"));
 			Host.server().reset();
 		}
@@ -253,9 +252,9 @@ public class EspionageTest {
 			Host.navigate(Integer.parseInt(c[0]));
 			Host.type(R.id.textFieldSearchQuery, "Re");
 			later(1100);
-			assertEquals("Re", await(c[1], "load").params.get("params[searchName]"));
+			assertEquals("Re", sent(c[1], "load").params.get("params[searchName]"));
 			String id = pickFirst();
-			assertEquals(id, await("1198", "load").params.get("params[playerId]"));
+			assertEquals(id, sent("1198", "load").params.get("params[playerId]"));
 			assertEquals("20", text(R.id.scr1198_textview_spies));
 			Host.server().reset();
 		}
@@ -269,7 +268,7 @@ public class EspionageTest {
 		args.putString("prov id", "15");
 		args.putInt("spy on settlement type", 0);
 		App.navigate(1515, args);
-		assertEquals("15", await("1198", "load").params.get("params[colonyId]"));
+		assertEquals("15", sent("1198", "load").params.get("params[colonyId]"));
 		Host.waitForText("20");
 	}
 
@@ -337,7 +336,7 @@ public class EspionageTest {
 		Host.enterVillage();
 		Host.navigate(1195);
 		clickIn(row("Bob"), R.id.scr1195_btn_show_all);
-		assertEquals(BOB, await("1197", "load").params.get("params[playerId]"));
+		assertEquals(BOB, sent("1197", "load").params.get("params[playerId]"));
 		row("21");
 	}
 
@@ -360,13 +359,6 @@ public class EspionageTest {
 		Host.waitFor(() -> true);
 	}
 
-	/** Waits for the request and then for its reply to be handled (the progress dialog closes). */
-	private static GameServer.Request await(String uid, String cmd) throws Exception {
-		Host.waitFor(() -> Host.server().lastRequest(uid, cmd) != null);
-		Host.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-				|| !ShadowDialog.getLatestDialog().isShowing());
-		return Host.server().lastRequest(uid, cmd);
-	}
 
 	private static int listCount() {
 		return ((ListView) Host.current.findViewById(R.id.screenContent).findViewById(R.id.listView)).getAdapter()

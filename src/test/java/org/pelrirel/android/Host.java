@@ -152,9 +152,10 @@ public final class Host {
 		waitFor(() -> true);
 	}
 
-	/** The request the stand-in received with this uid and cmd, once it arrives. */
+	/** The request the stand-in received with this uid and cmd, once it arrives and its reply is handled. */
 	public static GameServer.Request sent(String uid, String cmd) throws Exception {
 		waitFor(() -> server().lastRequest(uid, cmd) != null);
+		waitForReply();
 		return server().lastRequest(uid, cmd);
 	}
 
@@ -233,10 +234,10 @@ public final class Host {
 		return windows;
 	}
 
-	/** Waits until the reply of the last request is handled: its progress dialog has closed. */
+	/** Waits until the replies awaited are handled: no progress dialog shows, under any other dialog either. */
 	public static void waitForReply() throws Exception {
-		waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-				|| !ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getShownDialogs().stream()
+				.noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 	}
 
 	/** Waits until the latest toast shows this text. */
