@@ -365,17 +365,6 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J43: siege with ten attacks on own provinces already made warns that none are left. */
-	@Test
-	public void siegeWarnsOfOwnProvinceAttacks() throws Exception {
-		Host.enterVillage();
-		Bundle args = new Bundle();
-		args.putString("location", "15");
-		args.putInt("attack_type", 0);
-		open(1467, args);
-		Host.waitForText("Your own provinces have been attacked too often and have no resources left.");
-	}
-
 	/** J44: missions: finish one now, open one and recall its army; the alliance tab is under construction. */
 	@Test
 	public void missions() throws Exception {

@@ -98,11 +98,7 @@ public class MapsTest {
 	/** J22: the provinces map loads 1011; a vassal's dialog annexes it, an own province opens. */
 	@Test
 	public void provincesMapAnnexesVassalAndGoesToProvince() throws Exception {
-		Host.enterVillage();
-		Host.click(R.id.buttonProvinces);
-		ImperialMapActivity map = Host.waitForActivity(ImperialMapActivity.class);
-		ViewGroup mapView = map.findViewById(R.id.imperialMapView);
-		Host.waitFor(() -> mapView.getChildCount() > 0 && ((ViewGroup) mapView.getChildAt(0)).getChildCount() == 4);
+		ViewGroup mapView = openProvincesMap();
 		assertNull(Host.server().lastRequest("1011", null).params.get("userId"));
 
 		tap(((ViewGroup) mapView.getChildAt(0)), 390, 150);
@@ -126,6 +122,16 @@ public class MapsTest {
 		App.navigate(1016, player);
 		Host.waitForActivity(ImperialMapActivity.class);
 		Host.waitFor(() -> "5002".equals(param("1011", "userId")));
+	}
+
+	/** J22/J43: an independent province's attack opens the siege, which warns when own-province attacks are used up. */
+	@Test
+	public void provincesMapSiegeWarnsOfOwnProvinceAttacks() throws Exception {
+		ViewGroup mapView = openProvincesMap();
+		tap(((ViewGroup) mapView.getChildAt(0)), 510, 150);
+		Host.click(R.id.attack_button);
+		assertEquals("9015", Host.sent("1467", "load").params.get("params[location]"));
+		Host.waitForText("Your own provinces have been attacked too often and have no resources left.");
 	}
 
 	/** J23: the world map loads its assets and tiles by GET, centres on the town, opens tile dialogs. */
@@ -536,6 +542,16 @@ public class MapsTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		Host.waitFor(() -> true);
+	}
+
+	/** From the village, the provinces map with its four provinces drawn. */
+	private static ViewGroup openProvincesMap() throws Exception {
+		Host.enterVillage();
+		Host.click(R.id.buttonProvinces);
+		ImperialMapActivity map = Host.waitForActivity(ImperialMapActivity.class);
+		ViewGroup mapView = map.findViewById(R.id.imperialMapView);
+		Host.waitFor(() -> mapView.getChildCount() > 0 && ((ViewGroup) mapView.getChildAt(0)).getChildCount() == 4);
+		return mapView;
 	}
 
 	/** The row the list's adapter gives for this position. */
