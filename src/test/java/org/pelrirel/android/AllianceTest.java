@@ -448,9 +448,9 @@ public class AllianceTest {
 		assertEquals("5002", vote.params.get("params[user_id]"));
 		assertEquals("77", vote.params.get("params[vote_id]"));
 		Host.waitForText("Votes: 5");
-		Bundle args = new Bundle();
-		args.putString("user_id", "5001");
-		App.navigate(1447, args);
+		// Options on the player's own row of the members list
+		Host.navigate(1125);
+		clickInRow("alice", R.id.alliance_members_player_options);
 		Host.waitFor(() -> Host.findView(R.id.RelativeLayout1).getVisibility() == View.VISIBLE);
 		assertEquals("5001", sent("1126", "load").params.get("params[userId]"));
 		Host.click(R.id.scr1447_apply);

@@ -37,8 +37,9 @@ public abstract class  AllianceMembersListScreenEx extends ListScreenEx<ModelIte
 	@Override
 	protected void dispatchListItemClick(View itemView, int position, ModelItem item)
 	{
-		// Options opens screen 1126 with the member's id and this alliance's name and id. Tapping
-		// the name opens screen 1111, flagged as coming from the members list.
+		// Options opens screen 1126 (1447 on the player's own row) with the member's id and this
+		// alliance's name and id. Tapping the name opens screen 1111, flagged as coming from the
+		// members list.
 		switch (itemView.getId()) 
 		{
 			case R.id.alliance_members_player_options:
@@ -47,7 +48,7 @@ public abstract class  AllianceMembersListScreenEx extends ListScreenEx<ModelIte
 					args.putString("user_id", item.getString("user_id"));
 					args.putString("alliance_name", allianceName);
 					args.putString("allianceId", allianceId);
-					App.navigate(Integer.valueOf(1126), args);
+					App.navigate(Integer.valueOf(1447), args);
 				} else {
 					args.putString("user_id", item.getString("user_id"));
 					args.putString("alliance_name", allianceName);
