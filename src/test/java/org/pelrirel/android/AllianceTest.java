@@ -316,6 +316,8 @@ public class AllianceTest {
 		Host.click(R.id.scr1137_btn_draw);
 		assertEquals("20", sent("1137", "draw").params.get("params[amount]"));
 		Host.waitForText("Your quota: 30");
+		// "Actions" and "Set quotas" once each
+		assertEquals(2, ((ViewGroup) Host.findView(R.id.sys_tab_bar)).getChildCount());
 		Host.click(R.id.scr1137_switch_btn);
 		seek(R.id.scr1137_seek_bar_donate, 10);
 		Host.click(R.id.scr1137_btn_donate);

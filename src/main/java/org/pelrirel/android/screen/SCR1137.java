@@ -104,8 +104,8 @@ public class SCR1137 extends SimpleScreen {
 		onSeekBarUpdate(drawSeekBar, minSeek, drawSeekBarProgress);
 		onSeekBarUpdate(donateSeekBar, minSeek, donateSeekBarProgress);
 
-		// The quota tab is added only for members with rights.
-		if (mdl.hasRights) {
+		// The quota tab is added only for members with rights, once for the screen's view.
+		if (mdl.hasRights && !tabsInitialized) {
 			addTab(R.string.tab_actions, 0, true);
 			addTab(R.string.tab_set_quotas, 1141, false);
 		}

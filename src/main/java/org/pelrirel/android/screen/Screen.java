@@ -65,7 +65,7 @@ public class Screen extends DialogFragment {
             dispatchClick(v.getId());
         }
     };
-    private boolean tabsInitialized = false;
+    protected boolean tabsInitialized = false;
     private ProgressDialog progressDialog;
     /**
      * Always true. It is passed to the feedback dialog as "debugmode".
