@@ -283,6 +283,9 @@ public class AllianceTest {
 		assertEquals("61", receive.params.get("params[warId]"));
 		assertEquals("1", receive.params.get("params[incomeType]"));
 		Host.waitFor(() -> "The war income was received.".equals(ShadowToast.getTextOfLatestToast()));
+		// the redrawn row has no income left and says so
+		Host.waitFor(() -> all(Host.current.getWindow().getDecorView()).stream().anyMatch(v -> v.getParent() instanceof ListView
+				&& shows(v, "Grey Wolves") && shows(v, "No income from this war.")));
 		clickInRow("Red Banner", R.id.scr1148_btn_receive_gold);
 		Host.waitFor(() -> "2".equals(Host.server().lastRequest("1148", "receive").params.get("params[incomeType]")));
 		assertEquals("58", Host.server().lastRequest("1148", "receive").params.get("params[warId]"));

@@ -120,6 +120,7 @@ public class SCR1148 extends ListScreenEx<ModelItem> {
 		view.findViewById(R.id.scr1148_wood_iron_income_layout).setVisibility(View.GONE);
 		view.findViewById(R.id.scr1148_gold_income_layout).setVisibility(View.GONE);		
 		view.findViewById(R.id.scr1148_gold_income_enemy_name_layout).setVisibility(View.GONE);		
+		view.findViewById(R.id.scr1148_no_income_layout).setVisibility(View.VISIBLE);
 	}
 
 
