@@ -216,6 +216,12 @@ public class EconomyTest {
 		GameServer.Request sale = sent("1292", "instantSale");
 		assertEquals("1", sale.params.get("params[type]"));
 		assertEquals("12500", sale.params.get("params[formData]"));
+		// another resource starts at the amount the bar shows, 1, which is too little to sell
+		Host.click(R.id.scr1292_header_button_stone);
+		Host.waitFor(() -> "0.6".equals(text(R.id.tepou, R.id.value)));
+		assertEquals("1", text(R.id.willrec, R.id.value));
+		Host.click(R.id.instant_sale);
+		Host.waitForText("The amount must be at least 100.");
 	}
 
 	/** J63: the depot station (1476) opens the imperial transport (1282); the transport dialog (1283) refuses nothing chosen, then moves the chosen wood. */

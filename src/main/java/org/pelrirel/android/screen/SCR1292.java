@@ -195,6 +195,7 @@ public class SCR1292 extends SwipeableSimpleScreen implements
         // max of 499, covering 1 to 500. The available amount must fit in an int for this cast.
         seekBar.setMax((int) (maxAmount - minAmount));
         seekBarProgress.setText(Integer.toString(minAmount));
+        currAmount = minAmount;
 
         // Commission and earnings are shown as the server's strings, unformatted.
         commisionValue.setText(resource.getString("instant_sale_commission"));
@@ -238,8 +239,7 @@ public class SCR1292 extends SwipeableSimpleScreen implements
 
     public void onProgressChanged(SeekBar seekBar, int progress,
             boolean fromUser) {
-        // Only user drags change currAmount; the setProgress() calls in update() leave it
-        // unchanged.
+        // Only user drags change currAmount here; update() sets it to the reset bar's amount.
         if (fromUser) {
             seekBarProgress.setText(Integer.toString(minAmount + progress));
             currAmount = this.seekBar.getProgress() + minAmount;
