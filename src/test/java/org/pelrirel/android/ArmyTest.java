@@ -357,6 +357,8 @@ public class ArmyTest {
 		open(1467, args);
 		Host.waitForText("Annex");
 		assertEquals("15", sent("1467", "load").params.get("params[location]"));
+		// the grid has units, so its "no army" text stays hidden
+		assertFalse(Host.findView(R.id.gridEmptyView).isShown());
 		Host.click(R.id.scr1188_button_all);
 		Host.click(R.id.scr1188_button_next);
 		GameServer.Request send = sent("1467", "send");
