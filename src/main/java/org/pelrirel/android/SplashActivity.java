@@ -31,6 +31,7 @@ import org.pelrirel.android.dialog.UpdateInfoDialog;
 import org.pelrirel.android.downloader.APKExpansionFileDownloader;
 import org.pelrirel.android.downloader.APKExpansionFileDownloaderService;
 import org.pelrirel.android.model.ConfigModel;
+import org.pelrirel.android.model.UpdatesModel;
 import org.pelrirel.android.screen.NoConnectionDialog;
 import org.pelrirel.android.screen.UpdateVersionDialog;
 import org.pelrirel.android.utils.ConnectionUtils;
@@ -124,6 +125,7 @@ public class SplashActivity extends FragmentActivity implements IDownloaderClien
 			String config = httpClient.get(CONFIG_URL + App.VERSION);
 			ConfigModel configMdl = new ConfigModel();
 			configMdl.update(config);
+			new UpdatesModel().update(config);
 			configModel = configMdl;
 			App.BASE_URL = configModel.serverUrl;
 			App.URL_CONNECTOR = App.BASE_URL + "android_loader.php";

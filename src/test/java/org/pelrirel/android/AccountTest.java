@@ -181,6 +181,14 @@ public class AccountTest {
 		assertEquals("de", SharedPreferencesUtils.getString("language", null));
 	}
 
+	/** N09: the server's override of the settings' log-out label, sent with the config at start, shows in the chosen language. */
+	@Test
+	public void serverOverrideShowsInChosenLanguage() throws Exception {
+		SharedPreferencesUtils.setString("language", "de");
+		settings();
+		assertEquals("Abmelden", ((TextView) Host.findView(R.id.scr1164_btn_logout)).getText().toString());
+	}
+
 	/** J12: the new password is sent only when typed twice alike; the answer shows. */
 	@Test
 	public void changingPasswordSendsOldAndNew() throws Exception {
