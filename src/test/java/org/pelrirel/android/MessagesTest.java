@@ -57,20 +57,13 @@ public class MessagesTest {
 		assertEquals("1", Host.server().lastRequest("1080", "load").params.get("params[page]"));
 		Host.waitForText("text: Carol\n  text: 12.05.2024\n");
 
-		Host.click(R.id.btnOptions);
-		check("Bob");
-		check("Carol");
-		Host.click(R.id.btnMarkAsRead);
-		Host.click(R.id.buttonOk);
+		tickAndConfirm(R.id.btnOptions, R.id.btnMarkAsRead, "Bob", "Carol");
 		GameServer.Request read = sent("1080", "markAsRead");
 		assertEquals("1", read.params.get("params[page]"));
 		assertEquals("701 702", ids(read));
 
 		Host.waitFor(() -> Host.findView(R.id.btnOptions).isShown());
-		Host.click(R.id.btnOptions);
-		check("Bob");
-		Host.click(R.id.btnDelete);
-		Host.click(R.id.buttonOk);
+		tickAndConfirm(R.id.btnOptions, R.id.btnDelete, "Bob");
 		assertEquals("701", ids(sent("1080", "delete")));
 		Host.waitFor(() -> row("Bob") == null);
 		assertEquals("The messages were deleted.", ShadowToast.getTextOfLatestToast());
@@ -98,19 +91,13 @@ public class MessagesTest {
 		sent("1082", "load"); // the dialog closed and the conversation reloads
 		Host.waitFor(() -> Host.findView(R.id.txtDescription) == null);
 
-		Host.click(R.id.btnOptions);
-		check("Greetings, neighbour.");
-		Host.click(R.id.btnReport);
-		Host.click(R.id.buttonOk);
+		tickAndConfirm(R.id.btnOptions, R.id.btnReport, "Greetings, neighbour.");
 		GameServer.Request report = sent("1082", "report");
 		assertEquals("Bob", report.params.get("params[userName]"));
 		assertEquals("9010", ids(report));
 
 		Host.waitFor(() -> Host.findView(R.id.btnOptions).isShown());
-		Host.click(R.id.btnOptions);
-		check("I need iron for the new barracks.");
-		Host.click(R.id.btnDelete);
-		Host.click(R.id.buttonOk);
+		tickAndConfirm(R.id.btnOptions, R.id.btnDelete, "I need iron for the new barracks.");
 		assertEquals("9011", ids(sent("1082", "delete")));
 		Host.waitFor(() -> row("I need iron for the new barracks.") == null);
 
@@ -152,10 +139,7 @@ public class MessagesTest {
 	@Test
 	public void systemMessagesAndBattleReport() throws Exception {
 		openMessages("System messages");
-		Host.click(R.id.btn_edit);
-		check("Realm news");
-		Host.click(R.id.btn_mark_as_read);
-		Host.click(R.id.buttonOk);
+		tickAndConfirm(R.id.btn_edit, R.id.btn_mark_as_read, "Realm news");
 		assertEquals("402", ids(sent("1085", "markAsRead")));
 
 		clickRow("Realm news");
@@ -361,6 +345,16 @@ public class MessagesTest {
 	}
 
 	/** Ticks the check box of the row that shows this text. */
+	/** Opens the selection with the options button, ticks these rows, presses the action and confirms. */
+	private static void tickAndConfirm(int options, int action, String... rows) throws Exception {
+		Host.click(options);
+		for (String text : rows) {
+			check(text);
+		}
+		Host.click(action);
+		Host.click(R.id.buttonOk);
+	}
+
 	private static void check(String text) throws Exception {
 		Host.waitFor(() -> row(text) != null && row(text).findViewById(R.id.imgMark).isShown());
 		row(text).findViewById(R.id.imgMark).performClick();
