@@ -284,8 +284,7 @@ public class AllianceTest {
 		assertEquals("1", receive.params.get("params[incomeType]"));
 		Host.waitFor(() -> "The war income was received.".equals(ShadowToast.getTextOfLatestToast()));
 		// the redrawn row has no income left and says so
-		Host.waitFor(() -> all(Host.current.getWindow().getDecorView()).stream().anyMatch(v -> v.getParent() instanceof ListView
-				&& shows(v, "Grey Wolves") && shows(v, "No income from this war.")));
+		Host.waitFor(() -> shows(row("Grey Wolves"), "No income from this war."));
 		clickInRow("Red Banner", R.id.scr1148_btn_receive_gold);
 		Host.waitFor(() -> "2".equals(Host.server().lastRequest("1148", "receive").params.get("params[incomeType]")));
 		assertEquals("58", Host.server().lastRequest("1148", "receive").params.get("params[warId]"));
@@ -554,27 +553,26 @@ public class AllianceTest {
 	private static void clickRow(String text) throws Exception {
 		Host.waitForReply();
 		Host.waitForText(text);
-		for (View v : all(Host.current.getWindow().getDecorView())) {
-			if (v.getParent() instanceof ListView && shows(v, text)) {
-				ListView list = (ListView) v.getParent();
-				int position = list.getPositionForView(v);
-				list.performItemClick(v, position, list.getItemIdAtPosition(position));
-				Host.waitFor(() -> true);
-				return;
-			}
-		}
-		throw new AssertionError("no row shows " + text);
+		View v = row(text);
+		ListView list = (ListView) v.getParent();
+		int position = list.getPositionForView(v);
+		list.performItemClick(v, position, list.getItemIdAtPosition(position));
+		Host.waitFor(() -> true);
 	}
 
 	/** Clicks the view with this id in the list row that shows this text. */
 	private static void clickInRow(String text, int id) throws Exception {
 		Host.waitForReply();
 		Host.waitForText(text);
+		row(text).findViewById(id).performClick();
+		Host.waitFor(() -> true);
+	}
+
+	/** The list row that shows this text. */
+	private static View row(String text) {
 		for (View v : all(Host.current.getWindow().getDecorView())) {
 			if (v.getParent() instanceof ListView && shows(v, text)) {
-				v.findViewById(id).performClick();
-				Host.waitFor(() -> true);
-				return;
+				return v;
 			}
 		}
 		throw new AssertionError("no row shows " + text);
