@@ -278,16 +278,16 @@ public class AllianceTest {
 		clickText("War income");
 		Host.waitForText("4 200");
 		Host.waitForText("7 500");
-		clickInRow("Grey Wolves", R.id.scr1148_btn_receive_resources);
-		GameServer.Request receive = sent("1148", "receive");
-		assertEquals("61", receive.params.get("params[warId]"));
-		assertEquals("1", receive.params.get("params[incomeType]"));
-		Host.waitFor(() -> "The war income was received.".equals(ShadowToast.getTextOfLatestToast()));
-		// the redrawn row has no income left and says so
-		Host.waitFor(() -> shows(row("Grey Wolves"), "No income from this war."));
 		clickInRow("Red Banner", R.id.scr1148_btn_receive_gold);
-		Host.waitFor(() -> "2".equals(Host.server().lastRequest("1148", "receive").params.get("params[incomeType]")));
-		assertEquals("58", Host.server().lastRequest("1148", "receive").params.get("params[warId]"));
+		GameServer.Request receive = sent("1148", "receive");
+		assertEquals("58", receive.params.get("params[warId]"));
+		assertEquals("2", receive.params.get("params[incomeType]"));
+		Host.waitFor(() -> "The war income was received.".equals(ShadowToast.getTextOfLatestToast()));
+		// the redrawn gold-only row has no income left and says so under the enemy's name
+		Host.waitFor(() -> shows(row("Red Banner"), "No income from this war."));
+		clickInRow("Grey Wolves", R.id.scr1148_btn_receive_resources);
+		Host.waitFor(() -> "1".equals(Host.server().lastRequest("1148", "receive").params.get("params[incomeType]")));
+		assertEquals("61", Host.server().lastRequest("1148", "receive").params.get("params[warId]"));
 	}
 
 	@Test

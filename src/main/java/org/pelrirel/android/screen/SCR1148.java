@@ -117,6 +117,7 @@ public class SCR1148 extends ListScreenEx<ModelItem> {
 	 */
 	private void showNoIncome(View view, ModelItem item, MDL1148 mdl) {
 		((TextView)view.findViewById(R.id.scr1148_enemy_name)).setText(item.getString("enemy_alliance_name"));
+		view.findViewById(R.id.scr1148_wood_iron_income_enemy_name_layout).setVisibility(View.VISIBLE);
 		view.findViewById(R.id.scr1148_wood_iron_income_layout).setVisibility(View.GONE);
 		view.findViewById(R.id.scr1148_gold_income_layout).setVisibility(View.GONE);		
 		view.findViewById(R.id.scr1148_gold_income_enemy_name_layout).setVisibility(View.GONE);		
