@@ -109,7 +109,8 @@ public class App extends Application {
 
 	public static void httpGet(String uid, RequestParams params,
 			AsyncHttpResponseHandler responseHandler) {
-		checkInternetConnection(null);
+		if (!checkInternetConnection(null))
+			return;
 		if (params == null) {
 			params = new RequestParams();
 		}
@@ -337,8 +338,7 @@ public class App extends Application {
 		FragmentManager fragmentManager = screenHostActivity
 				.getSupportFragmentManager();
 		LogUtils.logD(TAG, "popping back stack");
-		fragmentManager.popBackStackImmediate(1,
-				FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		fragmentManager.popBackStackImmediate();
 	}
 
 	public static void navigateToPrevious() {
@@ -375,20 +375,23 @@ public class App extends Application {
 		case PROVINCE:
 			int len = ownedProvinces.size();
 			int idx = ownedProvinces.indexOf(currentSettlementId);
-			previousSettlementId = (idx == 0) ? ownedProvinces.get(len - 1) :
+			previousSettlementId = (len == 0) ? currentSettlementId :
+				(idx <= 0) ? ownedProvinces.get(len - 1) :
 				ownedProvinces.get(idx - 1);
 			break;
 		case COLONY:
 			len = ownedColonies.size();
 			idx = ownedColonies.indexOf(currentSettlementId);
-			previousSettlementId = (idx == 0) ? ownedColonies.get(len - 1) :
+			previousSettlementId = (len == 0) ? currentSettlementId :
+				(idx <= 0) ? ownedColonies.get(len - 1) :
 				ownedColonies.get(idx - 1);
 			break;
 		case RALLY_POINT:
 		case CASTLE:
 			len = allianceHoldings.size();
 			idx = allianceHoldings.indexOf(currentSettlementId);
-			previousSettlementId = (idx == 0) ? allianceHoldings.get(len - 1) :
+			previousSettlementId = (len == 0) ? currentSettlementId :
+				(idx <= 0) ? allianceHoldings.get(len - 1) :
 				allianceHoldings.get(idx - 1);
 			break;
 		default:
@@ -409,20 +412,23 @@ public class App extends Application {
 		case PROVINCE:
 			int len = ownedProvinces.size();
 			int idx = ownedProvinces.indexOf(currentSettlementId);
-			nextSettlementId = (idx == len - 1) ? ownedProvinces.get(0) :
+			nextSettlementId = (len == 0) ? currentSettlementId :
+				(idx == len - 1) ? ownedProvinces.get(0) :
 				ownedProvinces.get(idx + 1);
 			break;
 		case COLONY:
 			len = ownedColonies.size();
 			idx = ownedColonies.indexOf(currentSettlementId);
-			nextSettlementId = (idx == len - 1) ? ownedColonies.get(0) :
+			nextSettlementId = (len == 0) ? currentSettlementId :
+				(idx == len - 1) ? ownedColonies.get(0) :
 				ownedColonies.get(idx + 1);
 			break;
 		case CASTLE:
 		case RALLY_POINT:
 			len = allianceHoldings.size();
 			idx = allianceHoldings.indexOf(currentSettlementId);
-			nextSettlementId = (idx == len - 1) ? allianceHoldings.get(0) :
+			nextSettlementId = (len == 0) ? currentSettlementId :
+				(idx == len - 1) ? allianceHoldings.get(0) :
 				allianceHoldings.get(idx + 1);
 			break;
 		default:
