@@ -164,6 +164,8 @@ public class GlobalMapActivity extends MapActivity<GlobalMapScrollView> {
             } catch (IOException e) {
                 isAssetsRepositoryLoaded = false;
                 e.printStackTrace();
+                // onLoadComplete will not run without a drawn map, so re-enable the menu here.
+                enableMenu();
             }
 
         }
