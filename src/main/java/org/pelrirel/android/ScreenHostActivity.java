@@ -81,7 +81,11 @@ public class ScreenHostActivity extends BaseFragmentActivity {
 			if (resultCode == RESULT_OK) {
 				Uri selectedImage = imageReturnedIntent.getData();
 				LogUtils.logD(TAG, "Image selected uri " + selectedImage);
-				File imageFile = new File(getRealPathFromURI(selectedImage));
+				String imagePath = getRealPathFromURI(selectedImage);
+				if (imagePath == null) {
+					break;
+				}
+				File imageFile = new File(imagePath);
 				LogUtils.logD(TAG, "Image selected " + imageFile);
 
 				if (mCurrentScreen != null) {
@@ -94,12 +98,19 @@ public class ScreenHostActivity extends BaseFragmentActivity {
 
 	private String getRealPathFromURI(Uri contentURI) {
 		Cursor cursor = getContentResolver().query(contentURI, null, null, null, null);
-		cursor.moveToFirst();
-		// The MediaStore DATA column holds the file system path of the image.
-		int idx = cursor.getColumnIndex(ImageColumns.DATA);
-		String result = cursor.getString(idx);
-		cursor.close();
-		return result;
+		try {
+			if (!cursor.moveToFirst()) {
+				return null;
+			}
+			// The MediaStore DATA column holds the file system path of the image.
+			int idx = cursor.getColumnIndex(ImageColumns.DATA);
+			if (idx == -1) {
+				return null;
+			}
+			return cursor.getString(idx);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	@Override
