@@ -123,6 +123,10 @@ public class SplashActivity extends FragmentActivity implements IDownloaderClien
 
 		private void fetchConfig(SyncHttpClient httpClient) {
 			String config = httpClient.get(CONFIG_URL + App.VERSION);
+			if (config == null) {
+				App.showNoConnectionDialog(SplashActivity.this, onNoConnectionListener);
+				return;
+			}
 			ConfigModel configMdl = new ConfigModel();
 			configMdl.update(config);
 			new UpdatesModel().update(config);
@@ -133,7 +137,7 @@ public class SplashActivity extends FragmentActivity implements IDownloaderClien
 			try {
 				URI uri = new URI(App.URL_CONNECTOR);
 				String[] items = uri.getHost().split("\\.");
-				if (items.length > 2) {
+				if (items.length >= 2) {
 					cookieDomain = "." + items[items.length - 2] + "." + items[items.length - 1];
 				}
 			} catch (URISyntaxException e) {
@@ -151,6 +155,9 @@ public class SplashActivity extends FragmentActivity implements IDownloaderClien
 			String[] minCodes = configModel.minVersion.split("\\.");
 			int idx = 0;
 			for (String code : codes) {
+				if (idx >= minCodes.length) {
+					break;
+				}
 				int codeInt = Integer.parseInt(code);
 				int minCodeInt = Integer.parseInt(minCodes[idx++]);
 				if (codeInt < minCodeInt) {
@@ -171,15 +178,14 @@ public class SplashActivity extends FragmentActivity implements IDownloaderClien
 		}
 
 		private void showInfoDialog(String msg) {
-			final Intent i = new Intent(SplashActivity.this, LoginActivity.class);
 			UpdateInfoDialog dialog = UpdateInfoDialog.newInstance_2(R.drawable.img_info_1,
 					getString(R.string.ui_warning), msg);
 			dialog.setCloseListener(new UpdateInfoDialog.OnDialogClosedListener() {
 
 				@Override
 				public void onClose() {
-					startActivity(i);
-					finish();
+					startDownload();
+					checkApkExpansion();
 				}
 			});
 			dialog.show(getSupportFragmentManager(), "info_dialog");
