@@ -1,6 +1,7 @@
 package org.pelrirel.android;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,6 +87,8 @@ public class VillageActivity extends MapActivity<VillageScrollView>
 	private TextView textViewStone;
 
 	private TextView textViewGold;
+
+	private ColorStateList goldDefaultColors;
 
 	private TextView textViewDiamonds;
 
@@ -241,6 +244,7 @@ public class VillageActivity extends MapActivity<VillageScrollView>
 		textViewHappiness = (TextView) findViewById(R.id.textViewHappiness);
 		textViewStone = (TextView) findViewById(R.id.textViewStone);
 		textViewGold = (TextView) findViewById(R.id.textViewGold);
+		goldDefaultColors = textViewGold.getTextColors();
 		textViewProvince = (TextView) findViewById(R.id.textViewProvince);
 		textViewPopulation = (TextView) findViewById(R.id.textViewPopulation);
 
@@ -564,10 +568,12 @@ public class VillageActivity extends MapActivity<VillageScrollView>
 
 		String gold = resources.path(GOLD).asText();
 		textViewGold.setText(gold);
-		// The text colour changes only when gold is not positive.
+		// Gold that is not positive uses the negative colour; otherwise the original colour is restored.
 		if (!App.goldIsPositive) {
 			textViewGold.setTextColor(getResources().getColor(
 					R.color.NegativeGoldColor));
+		} else {
+			textViewGold.setTextColor(goldDefaultColors);
 		}
 		textViewGold.setSelected(true);
 	}
