@@ -152,6 +152,12 @@ public class APKExpansionImageFetcher {
 				 // A null decode is retried once with a fresh stream and the same options. If it
 				 // is null again, null is returned.
 				 if (ret == null) {		
+					 if (is != null) {
+						 try {
+							 is.close();
+						 } catch (IOException e) {
+						 }
+					 }
 					 is = apkExpansionZipFile.getInputStream(imageKey);
 					 ret = BitmapFactory.decodeStream(is, null, options);
 				 }
