@@ -62,8 +62,8 @@ public abstract class BaseCmdHelper {
 			params.put(settlementType, settlementId);
 		}
 
-		// The callbacks read these static fields when the response arrives, so a newer command
-		// replaces what an older pending one reports.
+		// The failure log reads these static fields when the response arrives, so a newer command
+		// replaces what an older pending one logs.
 		BaseCmdHelper.uid = uid;
 		action = params.getUrlParameterValue("cmd");
 		// Only a "cmd" parameter sets the action. Commands that put an "action" key instead still
@@ -113,7 +113,7 @@ public abstract class BaseCmdHelper {
 	}
 
 	/**
-	 * The callbacks report the static uid and action, not these parameters.
+	 * onSuccess reports these parameters; the onFailure log still reads the static uid and action.
 	 */
 	private static void doHttpPost(final String uid, final String action, final RequestParams params) {
 		App.httpPost(uid, params, new AsyncHttpResponseHandler() {
@@ -143,7 +143,7 @@ public abstract class BaseCmdHelper {
 
 			@Override
 			public void onSuccess(final String content) {
-				App.view.onCmdSuccess(BaseCmdHelper.uid, BaseCmdHelper.action, content);
+				App.view.onCmdSuccess(uid, action, content);
 			}
 		});
 	}
