@@ -55,14 +55,15 @@ public class MDL3004 extends BaseModel {
                     loans.add(loan);
                 }
 
-                hasLoan = result.path("loan_status").asBoolean();
+                hasLoan = result.path("loan_status").isObject() ? !result.path("loan_status").path("id").asText().isEmpty()
+                        : result.path("loan_status").asBoolean();
 
                 // When hasLoan is false, loanId and the two dates keep whatever a previous update
                 // set.
                 if (hasLoan) {
-                    loanId = result.get("loan_status").get("id").asText();
-                    loanStartDate = result.get("loan_status").get("start_date").asText();
-                    loanEndDate = result.get("loan_status").get("end_date").asText();
+                    loanId = result.path("loan_status").path("id").asText();
+                    loanStartDate = result.path("loan_status").path("start_date").asText();
+                    loanEndDate = result.path("loan_status").path("end_date").asText();
                 }
             }
         } catch (JsonProcessingException e) {
