@@ -242,6 +242,7 @@ public abstract class AttackScreen extends ArmySelectionController.ArmySelection
 	private void onBtnFormationClick() {
 		AttackPlayerBaseModel mdl = (AttackPlayerBaseModel) model;
 		ArrayList<String> formationsArrayList = new ArrayList<String>();
+		formationsArrayListPosition.clear();
 		for (int i = 0; i < mdl.formations.size(); i++) {
 			int formationCode = Integer.parseInt(mdl.formations.get(i));
 			int formationStringID = NameUtils.getFormation(formationCode);
