@@ -126,6 +126,7 @@ public abstract class BigFestivalsListScreenEx extends FestivalsListScreenEx {
 		if (mdl.provinces.size() <= 1) {
 			mFooter.setVisibility(View.GONE);
 		} else {
+			mFooter.setVisibility(View.VISIBLE);
 			// Throws NumberFormatException if the cost is not an integer string. A cost of 0
 			// leaves the discount price invisible.
 			if (Integer.parseInt(mdl.massFestivalCost) != 0) {
@@ -134,12 +135,14 @@ public abstract class BigFestivalsListScreenEx extends FestivalsListScreenEx {
 				discountPrice.setText(mdl.massFestivalCost);
 				discountPrice.setVisibility(View.VISIBLE);
 			}
-			// The button is only ever disabled here, never re-enabled.
+			// The button is disabled when starting all is not possible and enabled otherwise.
+			Button startAllButton = (Button) mFooter
+					.findViewById(R.id.btn_start_all);
 			if (!mdl.hasEnoughDiamonds || isAllMaxHappiness(mdl.provinces)
 					|| isOnlyOneFestivalPossible(mdl.provinces)) {
-				Button startAllButton = (Button) mFooter
-						.findViewById(R.id.btn_start_all);
 				UIUtils.disableButton(startAllButton);
+			} else {
+				UIUtils.enableButton(startAllButton);
 			}
 		}
 		mListItems = mdl.provinces;
