@@ -344,7 +344,7 @@ public abstract class BuildScreen extends Screen
         args.putString("iron", item.getString("refund_iron"));
         args.putString("stone", item.getString("refund_stone"));
         args.putString("gold", item.getString("refund_gold"));
-        args.putString("province num", App.getNextSettlementId());
+        args.putString("province num", App.getCurrentSettlementId());
         args.putString("building category", getCategory());
         args.putString("building_title", getTitle(item));
 
@@ -385,7 +385,7 @@ public abstract class BuildScreen extends Screen
             if (result.getString("result").equals("cancel building")) {
                 // Pending queue timers are stopped before the cancel request is sent.
                 mQueueItemController.cancelPendingTimers();
-                onCancelConstruction("province num", result.getString("building category"),
+                onCancelConstruction(App.getCurrentSettlementId(), result.getString("building category"),
                         result.getString("building id"));
             }
             else {
@@ -692,6 +692,7 @@ public abstract class BuildScreen extends Screen
                     // If resources are short but transport is available, the button stays enabled
                     // and its text is changed.
                     if (isTransportAndBuildEnabled) {
+                        contructButton.setEnabled(true);
                         contructButton.setText(R.string.io_constructions_str_build_from_capital);
                     }
                     else {
