@@ -60,6 +60,9 @@ public class BuildScreenCancelDialog extends SimpleDialogScreen {
 		View view = mMainView;
 		view.findViewById(R.id.dialog_button_ok).setLayoutParams(lp);
 
+		lp = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.setMargins(5, 0, 0, 0);
 		view.findViewById(R.id.dialog_button_cancel).setLayoutParams(lp);
 
