@@ -156,6 +156,14 @@ public class FeedbackDialog extends DialogScreen {
 			unhappyFaceOn.setVisibility(View.GONE);
 			levelTV.setText(getRealString(R.string.dialog_feedback_good));
 		}
+
+		if (v.getId() == R.id.design_score) {
+			designScore = value;
+		} else if (v.getId() == R.id.functionality_score) {
+			functionScore = value;
+		} else if (v.getId() == R.id.translation_score) {
+			translScore = value;
+		}
 	}
 
 	/**
