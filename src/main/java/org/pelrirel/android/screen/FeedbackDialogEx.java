@@ -133,6 +133,14 @@ public class FeedbackDialogEx extends SimpleDialogScreen {
 		ImageView straightFaceOn = (ImageView) v.findViewById(R.id.neutral_feedback_on);
 		ImageView happyFaceOn = (ImageView) v.findViewById(R.id.positive_feedback_on);
 
+		if (v.getId() == R.id.design_score) {
+			designScore = value;
+		} else if (v.getId() == R.id.functionality_score) {
+			functionScore = value;
+		} else if (v.getId() == R.id.translation_score) {
+			translScore = value;
+		}
+
 		if (value == -1) {
 			happyFaceOn.setVisibility(View.GONE);
 			straightFaceOn.setVisibility(View.GONE);
