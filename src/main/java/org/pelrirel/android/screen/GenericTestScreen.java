@@ -107,15 +107,15 @@ public class GenericTestScreen extends Screen {
 			LogUtils.logD(TAG, klass.getName() + ": " + method.getName()
 					+ " executed");
 		} catch (IllegalArgumentException e) {
-			failed = false;
+			failed = true;
 			LogUtils.logE(TAG,
 					"Could not execute command method " + method.getName(), e);
 		} catch (IllegalAccessException e) {
-			failed = false;
+			failed = true;
 			LogUtils.logE(TAG,
 					"Could not execute command method " + method.getName(), e);
 		} catch (InvocationTargetException e) {
-			failed = false;
+			failed = true;
 			LogUtils.logE(TAG,
 					"Could not execute command method " + method.getName(), e);
 		}
