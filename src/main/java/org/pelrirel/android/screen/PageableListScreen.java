@@ -80,8 +80,9 @@ public abstract class PageableListScreen<T> extends ListScreenEx<T> {
 
 	private void loadNextPage() {
 		if (this.hasNextPage) {
-			// hasNextPage is cleared only by updateNextPage, so it stays set until the new
+			// hasNextPage is cleared here and set again by updateNextPage when the new
 			// response is handled.
+			this.hasNextPage = false;
 			this.currentPage = this.nextPage;
 			this.onLoad(String.valueOf(this.nextPage));
 		}
