@@ -178,6 +178,7 @@ public abstract class RankingScreen extends Screen implements OnClickListener {
         showActionBar();
         page1Indicator = (ImageView) mFooter.findViewById(R.id.indicator_page1);
         page2Indicator = (ImageView) mFooter.findViewById(R.id.indicator_page2);
+        changePageIndicatior(pager.getCurrentItem());
         footer.findViewById(R.id.button_top).setOnClickListener(this);
         footer.findViewById(R.id.button_search).setOnClickListener(this);
         Button myRankButton = (Button) footer.findViewById(R.id.button_my_rank);
