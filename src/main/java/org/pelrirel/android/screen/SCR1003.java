@@ -20,7 +20,7 @@ public class SCR1003 extends SimpleDialogScreen {
     private boolean canStopVacation;
     private int realmID;
     /**
-     * Set once the stop request is sent, so later updates leave the view as it is.
+     * Set while the stop request is pending, so updates leave the view as it is.
      */
     private boolean stoppingVacationMode = false;
 
@@ -96,6 +96,8 @@ public class SCR1003 extends SimpleDialogScreen {
             Intent intent = new Intent(getActivity(), VillageActivity.class);
             startActivity(intent);
             getActivity().finish();
+        } else if (stopVacationAction) {
+            stoppingVacationMode = false;
         }
     }
 
