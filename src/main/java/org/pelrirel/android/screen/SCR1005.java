@@ -145,7 +145,7 @@ public class SCR1005 extends MultiLayoutListScreenEx<ModelItem> {
         if (canLogIn) {
             selectedRealm = data.getString("realm_id");
             String languageToLoad = SharedPreferencesUtils.getString("language",
-                    Locale.getDefault().getCountry());
+                    Locale.getDefault().getLanguage());
             CMD1005.doLogin(this, selectedRealm, languageToLoad);
         }
     }
