@@ -71,6 +71,12 @@ public class SCR1069 extends SimpleScreen {
 	}
 
 	@Override
+	protected void onModelError() {
+		// A failed activation is not pending any more, so later updates refresh the screen again.
+		goTo1004 = false;
+	}
+
+	@Override
 	protected void dispatchClick(int clickedViewId) {
 		switch (clickedViewId) {
 		case R.id.scr1169_vacation_mode_activate_button:
