@@ -124,15 +124,16 @@ public class SCR1085 extends MessagesBaseScreen<ModelItem> {
 		mark.setOnClickListener(mItemClickListener);
 
 		// In DEFAULT the mark is hidden but still set from checkedItems.
+		String typeId = data.getString("thread_id");
+		boolean checked = checkedItems.contains(typeId);
 		if (state == ScreenState.DEFAULT) {
-			String typeId = data.getString("thread_id");
-			boolean checked = checkedItems.contains(typeId);
 			itemView.findViewById(R.id.img_go).setVisibility(View.VISIBLE);
 			mark.setVisibility(View.GONE);
 			mark.setChecked(checked);
 		} else {
 			itemView.findViewById(R.id.img_go).setVisibility(View.GONE);
 			mark.setVisibility(View.VISIBLE);
+			mark.setChecked(checked);
 		}
 	}
 
