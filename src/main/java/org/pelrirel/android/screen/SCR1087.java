@@ -93,7 +93,8 @@ public class SCR1087 extends PageableListScreen<ModelItem> {
 	
 	private String getMessagesType() {
 		// Reads the same key as convType, but at tap time.
-		return getArguments().getString(MSG_TYPE);
+		Bundle arg = getArguments();
+		return arg != null ? arg.getString(MSG_TYPE) : convType;
 	}
 
 	@Override
