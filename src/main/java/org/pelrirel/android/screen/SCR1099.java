@@ -64,6 +64,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 	private TextView efficiency;
 	private TextView productionBonus;
 	private boolean fromBonus;
+	private int bonusStartIdx;
 
 	public SCR1099() {
 		title = R.string.scr1099_title;
@@ -261,6 +262,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 		if (mdl.isColony) {
 			notColonyContainer.setVisibility(View.GONE);
 		} else {
+			notColonyContainer.setVisibility(View.VISIBLE);
 			cavAttack.setText(mdl.cavalryAttackModifier + "%");
 			rangeAttack.setText(mdl.rangeAttackModifier + "%");
 			defence.setText(mdl.defenseModifier + "%");
@@ -296,6 +298,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 		if (woodResBonus.equals("0")) {
 			((View) bonusWood.getParent()).setVisibility(View.GONE);
 		} else {
+			((View) bonusWood.getParent()).setVisibility(View.VISIBLE);
 			bonusWood.setText(woodResBonus + "%");
 		}
 
@@ -303,6 +306,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 		if (ironResBonus.equals("0")) {
 			((View) bonusIron.getParent()).setVisibility(View.GONE);
 		} else {
+			((View) bonusIron.getParent()).setVisibility(View.VISIBLE);
 			bonusIron.setText(ironResBonus + "%");
 		}
 
@@ -310,6 +314,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 		if (stoneResBonus.equals("0")) {
 			((View) bonusStone.getParent()).setVisibility(View.GONE);
 		} else {
+			((View) bonusStone.getParent()).setVisibility(View.VISIBLE);
 			bonusStone.setText(stoneResBonus + "%");
 		}
 
@@ -317,6 +322,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 		if (goldResBonus.equals("0")) {
 			((View) bonusGold.getParent()).setVisibility(View.GONE);
 		} else {
+			((View) bonusGold.getParent()).setVisibility(View.VISIBLE);
 			bonusGold.setText(goldResBonus + "%");
 		}
 	}
@@ -328,12 +334,11 @@ public class SCR1099 extends SwipeableSimpleScreen {
 	 */
 	private void showHideBonus(MDL1099 mdl) {
 		if (!StringUtils.isNull(mdl.bonusType) && fromBonus) {
-			// The name holds the child count, not an index. The last two children are the rows
-			// setBonusValue appended: the bonus header and its value row.
+			// The name holds the child count, not an index. The children from bonusStartIdx on are
+			// the rows setBonusValue appended: the bonus header and its value row, if any.
 			int lastChildIdx = notColonyContainer.getChildCount();
 			if (lastChildIdx > 0) {
-				notColonyContainer.removeViewAt(lastChildIdx - 1);
-				notColonyContainer.removeViewAt(lastChildIdx - 2);
+				notColonyContainer.removeViews(bonusStartIdx, lastChildIdx - bonusStartIdx);
 			}
 			// This is cleared before re-adding, so a bonusValue of "0" leaves fromBonus false and
 			// no rows present.
@@ -353,8 +358,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 		} else if (StringUtils.isNull(mdl.bonusType) && fromBonus) {
 			int lastChildIdx = notColonyContainer.getChildCount();
 			if (lastChildIdx > 0) {
-				notColonyContainer.removeViewAt(lastChildIdx - 1);
-				notColonyContainer.removeViewAt(lastChildIdx - 2);
+				notColonyContainer.removeViews(bonusStartIdx, lastChildIdx - bonusStartIdx);
 			}
 			fromBonus = false;
 		}
@@ -366,6 +370,7 @@ public class SCR1099 extends SwipeableSimpleScreen {
 	 */
 	private void setBonusValue(int bonusType, String bonusValue) {
 		fromBonus = true;
+		bonusStartIdx = notColonyContainer.getChildCount();
 		addNoImageItem(inflater, notColonyContainer, getRealString(R.string.io_common_words_str_prov_bonus), false,
 				true);
 
