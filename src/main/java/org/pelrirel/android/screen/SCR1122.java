@@ -140,7 +140,6 @@ public class SCR1122 extends SimpleScreen {
 		}
 
 		if (callUpdate) {
-			sloganText = "";
 			CMD1122.doUpdate(this, descriptionText, sloganText);
 		}
 	}
