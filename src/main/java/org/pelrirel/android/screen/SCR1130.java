@@ -87,6 +87,11 @@ public class SCR1130 extends GridScreen<ModelItem> {
 				.setImageResource(IconUtils.getUnitIcon(item
 						.getString("unit_type")));
 		tag.mLabel.setText(item.getString("unit_count"));
+		if (position == selectedItemPosition) {
+			tag.mIconContainer.setBackgroundResource(R.drawable.img_unit_selected);
+		} else {
+			tag.mIconContainer.setBackgroundResource(0);
+		}
 	}
 
 
