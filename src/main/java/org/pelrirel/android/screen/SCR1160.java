@@ -79,10 +79,12 @@ public class SCR1160 extends ListScreenEx<ModelItem> {
 			allianceMembers.add(name);
 		}
 
-		// When there are no donations, the previous rows stay on screen and super.update() is
-		// skipped.
+		// When there are no donations, the list is emptied so the previous rows are removed.
 		if (mdl.armyDonations != null && mdl.armyDonations.size() > 0) {
 			mListItems = mdl.armyDonations;
+			super.update();
+		} else {
+			mListItems = new ArrayList<ModelItem>();
 			super.update();
 		}
 
