@@ -132,10 +132,11 @@ public class SCR1167 extends SimpleScreen {
 	}
 
 	/**
-	 * Stores the raw value before SeekBar clamps it. It is corrected only if clamping moves the
-	 * bar: at 5, a down-click stores -10, the bar goes to 0, and the listener stores 0.
+	 * Clamps the value to the volume range before storing it, so the stored value always matches
+	 * what the bar can show: at 5, a down-click stores 0 rather than -10.
 	 */
 	private void onSeekBarUpdate(SeekBar seekBar, int progress) {
+		progress = Math.max(minVolume, Math.min(maxVolume, progress));
 		switch (seekBar.getId()) {
 		case R.id.scr1167_seekbar_1:
 			if (!mute) {
