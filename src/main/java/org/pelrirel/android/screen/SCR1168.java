@@ -44,9 +44,9 @@ public class SCR1168 extends ListScreenEx<ModelItem> {
     @Override
     public void update() {
     	MDL1168 mdl = (MDL1168) model;
-    	// A null or empty list returns before super.update(), so the rows shown earlier stay on
+    	// A null list returns before super.update(), so the rows shown earlier stay on
     	// screen.
-    	if (mdl.users == null || mdl.users.size() <= 0)
+    	if (mdl.users == null)
     		return;
         mListItems = mdl.users;
         super.update();
