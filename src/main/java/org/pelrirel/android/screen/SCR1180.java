@@ -249,9 +249,7 @@ public class SCR1180 extends SimpleScreen implements TimeCountdownTimer.OnTimerF
 
         // A new adapter is built on every update from the current unit list.
         gridArmies.setAdapter(new ItemAdapter(getActivity().getApplicationContext(), mViewProvider, mdl.units));
-        if (!mdl.canSeeArmy) {
-            gridArmies.setVisibility(View.GONE);
-        }
+        gridArmies.setVisibility(mdl.canSeeArmy ? View.VISIBLE : View.GONE);
         // The main view is revealed only after every field and visibility has been set.
         mMainView.setVisibility(View.VISIBLE);
     }
@@ -362,6 +360,15 @@ public class SCR1180 extends SimpleScreen implements TimeCountdownTimer.OnTimerF
     @Override
     protected String getUid() {
         return "1180";
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = null;
+        super.onDestroyView();
     }
 
     @Override
