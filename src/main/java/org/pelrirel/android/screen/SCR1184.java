@@ -131,7 +131,7 @@ public class SCR1184 extends MultiLayoutListScreenEx<ModelItem> {
 			showNegativeFeedback(R.string.io_allarmy_str_not_selected_province);
 		} else {
 			// Once this is set, every later update() navigates to screen 1178 instead of
-			// rebuilding the list.
+			// rebuilding the list, until a model error clears it.
 			assembleDone = true;
 			CMD1184.assemble(this, fromFields.toArray(new String[fromFields.size()]), 
 					fromGarrisons.toArray(new String[fromGarrisons.size()]) );
@@ -384,6 +384,7 @@ public class SCR1184 extends MultiLayoutListScreenEx<ModelItem> {
 	 */
 	@Override
 	protected void onModelError() {
+		assembleDone = false;
 		update();
 	}
 	
