@@ -84,6 +84,7 @@ public class SCR1284 extends MultiLayoutListScreenEx<ModelItem> {
             instantTransportSelected = false;
             // Filtering runs before timers are created, so removed missions never get a running
             // timer. Both steps must finish before mListItems is replaced.
+            cancelTimers();
             removeColonyAndGoldTransportMissions();
             prepareTimers();
             mListItems = tempModel.missions;
