@@ -296,13 +296,14 @@ public class SCR1289 extends SwipeableSimpleScreen implements SeekBar.OnSeekBarC
         updateValues();
         seekBar.setProgress(0);       
 
-        // publishOfferBtn is re-enabled here because onModelError disables it.
+        // publishOfferBtn and instantSaleBtn are re-enabled here because onModelError disables them.
         if (!mdl.isOfferAvailable) {
             disableUI();
         } else {
             seekBar.setEnabled(true);
             seekBarProgress.setText("0");
             UIUtils.enableButton(publishOfferBtn);
+            UIUtils.enableButton(instantSaleBtn);
         }        
     }
     
