@@ -48,6 +48,7 @@ public class SCR1290 extends ListScreenEx<ModelItem> implements
 	private long qty = 0;
 	private double willPay = 0;
 	private ChangeSettlementOnSwipeBehaviour mSwipeableBehaviour;
+	private TextWatcher qtyWatcher;
 
 	public SCR1290() {
 		title = R.string.scr1290_title;
@@ -153,7 +154,10 @@ public class SCR1290 extends ListScreenEx<ModelItem> implements
 		// Clearing the field fires any watcher already attached, which resets qty and willPay to
 		// 0.
 		buyQty.setText("");
-		buyQty.addTextChangedListener(new TextWatcher() {
+		if (qtyWatcher != null) {
+			buyQty.removeTextChangedListener(qtyWatcher);
+		}
+		qtyWatcher = new TextWatcher() {
 
 			@Override
 			public void afterTextChanged(Editable s) {
@@ -188,7 +192,8 @@ public class SCR1290 extends ListScreenEx<ModelItem> implements
 				txtWillPay.setText(df.format(willPay));
 			}
 
-		});
+		};
+		buyQty.addTextChangedListener(qtyWatcher);
 
 		
 		// Populate list with top 5 offers
@@ -327,7 +332,7 @@ public class SCR1290 extends ListScreenEx<ModelItem> implements
 		            R.string.scr1290_no_offers);
 			dialog.show(getFragmentManager(), "infoDialog");
 			buyQty.setText("");
-		} else if (willPay > Double.parseDouble(mdl.goldAvailable)) {
+		} else if (willPay > ("null".equals(mdl.goldAvailable) ? 0 : Double.parseDouble(mdl.goldAvailable))) {
 			dialog = InfoDialog.newInstance(
 		            R.drawable.img_stop,
 		            getRealString(R.string.ui_warning),
