@@ -51,6 +51,8 @@ public class SCR1291 extends ListScreenEx<ModelItem> implements BroadcastTimer.O
 			view.findViewById(R.id.scr1291_cancel).setEnabled(false);
 		} else {
 			view.findViewById(R.id.scr1291_cancel).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.scr1291_cancel).setBackgroundResource(R.drawable.img_button_default);
+			view.findViewById(R.id.scr1291_cancel).setEnabled(true);
 		}
 		
 		manageTimer(view, item);
