@@ -177,13 +177,13 @@ public class SCR1292 extends SwipeableSimpleScreen implements
             instantSaleBtn.setEnabled(true);
         }
         if (resourceType == WOOD) {
-            seekBar.setProgress(minAmount);
+            seekBar.setProgress(0);
             resource = mdl.wood;
         } else if (resourceType == IRON) {
-            seekBar.setProgress(minAmount);
+            seekBar.setProgress(0);
             resource = mdl.iron;
         } else if (resourceType == STONE) {
-            seekBar.setProgress(minAmount);
+            seekBar.setProgress(0);
             resource = mdl.stone;
         } else {
             // An unknown resource type leaves every value as it was.
