@@ -88,7 +88,7 @@ public class SCR1296 extends ListScreenEx<ModelItem> {
             UIUtils.disableButton(changeBtn);
         }
         ImageView rewardIcon = (ImageView) listItem.findViewById(R.id.scr_1296_resource_icon);
-        Drawable rewardIconDrawable = rewardIcon.getDrawable();
+        Drawable rewardIconDrawable = rewardIcon.getDrawable().mutate();
         // Disabled items draw their icon at alpha 175 of 255.
         rewardIconDrawable.setAlpha(enabled ? 255 : 175);
     }
