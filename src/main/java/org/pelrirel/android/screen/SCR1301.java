@@ -21,8 +21,8 @@ public class SCR1301 extends ListScreenEx<ModelItem> {
 	private int selectedIndex;
 
 	/**
-	 * Overwritten by every prepareItem call, so these hold the resources of the most recently
-	 * bound row. The click handlers read only their "id".
+	 * Set by prepareItem whenever a bound row has that resource, so these hold the resources of
+	 * the most recently bound row that had them. The click handlers read only their "id".
 	 */
 	private ModelItem wood;
 	private ModelItem iron;
@@ -121,24 +121,24 @@ public class SCR1301 extends ListScreenEx<ModelItem> {
 		switch (viewId) {
 
 		case R.id.scr1301_wood_plus:
-			doFastHireAll(this, wood.getString("id"), HIRE);
+			if (wood != null) doFastHireAll(this, wood.getString("id"), HIRE);
 			break;
 		case R.id.scr1301_wood_minus:
-			doFastHireAll(this, wood.getString("id"), DISMISS);
+			if (wood != null) doFastHireAll(this, wood.getString("id"), DISMISS);
 			break;
 
 		case R.id.scr1301_iron_plus:
-			doFastHireAll(this, iron.getString("id"), HIRE);
+			if (iron != null) doFastHireAll(this, iron.getString("id"), HIRE);
 			break;
 		case R.id.scr1301_iron_minus:
-			doFastHireAll(this, iron.getString("id"), DISMISS);
+			if (iron != null) doFastHireAll(this, iron.getString("id"), DISMISS);
 			break;
 
 		case R.id.scr1301_stone_plus:
-			doFastHireAll(this, stone.getString("id"), HIRE);
+			if (stone != null) doFastHireAll(this, stone.getString("id"), HIRE);
 			break;
 		case R.id.scr1301_stone_minus:
-			doFastHireAll(this, stone.getString("id"), DISMISS);
+			if (stone != null) doFastHireAll(this, stone.getString("id"), DISMISS);
 			break;
 
 		case R.id.btnOptimal:
@@ -172,9 +172,9 @@ public class SCR1301 extends ListScreenEx<ModelItem> {
 				.setText(populationInfoMsg);
 
 		resources_mdl = listItem.getObject("resources");
-		wood = resources_mdl.getObject("wood");
-		iron = resources_mdl.getObject("iron");
-		stone = resources_mdl.getObject("stone");
+		if (resources_mdl.getObject("wood") != null) wood = resources_mdl.getObject("wood");
+		if (resources_mdl.getObject("iron") != null) iron = resources_mdl.getObject("iron");
+		if (resources_mdl.getObject("stone") != null) stone = resources_mdl.getObject("stone");
 		// A riot disables hiring for every resource in this province. Dismissing stays available.
 		boolean hasRiot = listItem.getBoolean("has_riot");
 
