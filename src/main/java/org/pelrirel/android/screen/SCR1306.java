@@ -113,8 +113,10 @@ public class SCR1306 extends ListScreenEx<ModelItem> {
         empireGPHField = (TextView) mFooter.findViewById(R.id.scr1306_entire_income_per_hour);
         empireGPHField.setText(mdl.goldPerHourEmpire);
 
-        // The maps are only put into, never cleared. A province missing from a newer list keeps
-        // its old entries, and those are still summed and sent.
+        // The maps are cleared and refilled from the newest list, so a province missing from it
+        // keeps no old entries.
+        currProvincesGPH.clear();
+        storedTaxLevels.clear();
         for (ModelItem item : mListItems) {
             String provinceNum = item.getString("number");
             int provinceGPH = item.getInt("gold_per_hour");
