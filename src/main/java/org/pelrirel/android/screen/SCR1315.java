@@ -145,6 +145,7 @@ public class SCR1315 extends ListScreenEx<ModelItem>
 			{
 				((RelativeLayout) item_view.findViewById(R.id.scr1315_wonder_levels)).setBackgroundResource(R.drawable.img_wonder_level_3);
 			}
+			((TextView) item_view.findViewById(R.id.scr1315_textview_wonder_max_lvl)).setVisibility(View.VISIBLE);
 			((TextView) item_view.findViewById(R.id.scr1315_textview_wonder_max_lvl)).setText(model_item.getString("current_best_level"));
 		}
 
