@@ -144,9 +144,14 @@ public class SCR1316 extends SimpleScreen {
 		Button upgradeButton = (Button) mFooter
 				.findViewById(R.id.scr1316_upgrade);
 		// Compared as a string: only an own level of exactly "0" switches the label to construct.
+		if (upgradeButton.getTag() == null) {
+			upgradeButton.setTag(upgradeButton.getText());
+		}
 		if ("0".equals(mdl.ownLevel)) {
 			upgradeButton.setText(getRealString(R.string.construct));
 
+		} else {
+			upgradeButton.setText((CharSequence) upgradeButton.getTag());
 		}
 		upgradeButton.setOnClickListener(mClickListener);
 
