@@ -139,6 +139,8 @@ public class SCR1466 extends SimpleScreen implements AdapterView.OnItemClickList
             // Clears all selection before the new adapter is set, so the grid always starts with
             // nothing selected.
             doReset();
+            isAllProvinces = false;
+            btnToggleProvinces.setText(R.string.ui_all);
             mProvincesAdapter = new ItemAdapter<ModelItem>(getActivity(), mSettlementSelectionGridViewProvider,
                     mListProvinces);
             gridProvinces.setAdapter(mProvincesAdapter);
