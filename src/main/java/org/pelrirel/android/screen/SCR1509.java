@@ -57,7 +57,9 @@ public class SCR1509 extends DialogScreen {
 					KeyEvent event) {
 				// Back is consumed so the default handling never runs. Other keys pass through.
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					navigateBack();
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						navigateBack();
+					}
 					return true;
 				}
 				return false;
