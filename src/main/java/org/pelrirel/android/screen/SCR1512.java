@@ -25,10 +25,10 @@ public class SCR1512 extends SimpleDialogScreen {
 	}
 
 	/**
-	 * Static, so the value is shared by all instances and outlives this one. register sends the
-	 * last id any instance loaded, or empty before the first update.
+	 * Held per instance. register sends the id this instance loaded, and nothing is sent
+	 * before the first update.
 	 */
-	private static String realmId = "";
+	private String realmId = null;
 
 	private ImageView imgAvatar;
 
@@ -63,7 +63,9 @@ public class SCR1512 extends SimpleDialogScreen {
 				App.navigateBackFromDialog(this, null);
 				break;
 			case R.id.scr1512_register:
-				CMD1512.register(this, realmId);
+				if (realmId != null) {
+					CMD1512.register(this, realmId);
+				}
 				break;
 		}
 
