@@ -188,7 +188,11 @@ public class SCR3004 extends Screen {
 	private void doOpenScreen() {
 		// The screen id is typed by the user; empty or non-numeric text makes Integer.parseInt
 		// throw NumberFormatException.
-		App.navigate(Integer.parseInt(mScreenEditText.getText().toString()));
+		try {
+			App.navigate(Integer.parseInt(mScreenEditText.getText().toString()));
+		} catch (NumberFormatException e) {
+			// Not a screen id; nothing to open.
+		}
 	}
 
 	/**
