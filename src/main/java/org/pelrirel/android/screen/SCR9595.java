@@ -168,9 +168,13 @@ public class SCR9595 extends SimpleScreen {
             	abandDistanceValues.add("101-200");
             	abandDistanceValues.add("201-300");
             	abandDistanceValues.add("301-400");
+            	ArrayList<String> abandDistanceIds = new ArrayList<String>();
+            	for (int i = 0; i < abandDistanceValues.size(); i++) {
+            		abandDistanceIds.add(String.valueOf(i));
+            	}
             	Bundle argsForAbandonedSearchPicker = DoublePickerDialog.createArgumentsBundle("Search abandoned empires", "Search",
             			DoublePickerDialog.createSinglePickerArgumentsBundle("Points", pointsId, pointsValues),
-            			DoublePickerDialog.createSinglePickerArgumentsBundle("Distance", pointsId, abandDistanceValues));
+            			DoublePickerDialog.createSinglePickerArgumentsBundle("Distance", abandDistanceIds, abandDistanceValues));
             	argsForAbandonedSearchPicker.putString("pickerdialogtag", SEARCH_ABANDONED_PICKER);
             	App.navigate(2501, argsForAbandonedSearchPicker);
                 break;
