@@ -481,7 +481,10 @@ public class Screen extends DialogFragment {
             LogUtils.logE(TAG, "Unable to read response content", e);
         }
         // The response must be a JSON object with an "id" field. Its text is passed to
-        // isEqualScreen.
+        // isEqualScreen. Without one, the response is not taken as meant for this screen.
+        if (node == null || node.get("id") == null) {
+            return false;
+        }
         String serverScreenId = node.get("id").asText();
         boolean isEqual = isEqualScreen(serverScreenId);
         return isEqual;
