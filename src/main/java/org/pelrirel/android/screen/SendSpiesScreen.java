@@ -402,13 +402,13 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 	}
 
 	/**
-	 * spyCount already excludes counts applied earlier. For "All" every province receives progress
-	 * spies, e.g. spyCount 10, 3 provinces, progress 2 leaves 10 - 3*2 = 4.
+	 * spyCount already excludes counts applied earlier. "All" replaces every province's count, so
+	 * it starts from the model total: 10 spies, 3 provinces, progress 2 leaves 10 - 3*2 = 4.
 	 */
 	private void updateSpyCount(int progress) {
 		int spiesLeft;
 		if (showingMoreThanOneItem && selectedProvinceIndex == 0) {
-			spiesLeft = spyCount - mdl.provinces.size() * progress;
+			spiesLeft = Integer.parseInt(mdl.spyCount) - mdl.provinces.size() * progress;
 		} else {
 			spiesLeft = spyCount - progress;
 		}
@@ -543,12 +543,13 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 		View provinceView = containerProvinceItems.getChildAt(index);
 
 		if (provinceView != null) {
+			int previousIndex = selectedProvinceIndex;
 			// Differentiate between first element and others
 			if (index == 0 && showingMoreThanOneItem) {
 				deselectProvinceView(provinceView);
 
 				// If setting for the first time
-				if (index != selectedProvinceIndex) {
+				if (index != previousIndex) {
 					deselectAllProvinceViews();
 					selectAll(provinceView, index);
 				}
@@ -560,7 +561,7 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 				deselectProvinceView(lastSelected);
 
 				// Select the province unless it was the one already selected
-				if (selectedProvinceIndex != index) {
+				if (previousIndex != index) {
 					selectProvinceView(index, item, provinceView);
 				}
 			}
@@ -580,7 +581,8 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 	private void fillAllInfo() {
 		textviewSelectedItemName.setText(getAllItemsLabel());
 		// Set maximum
-		seekBar.setMax(Integer.parseInt(mdl.spyCount) / mdl.provinces.size());
+		seekBar.setMax(mdl.provinces.isEmpty() ? 0
+				: Integer.parseInt(mdl.spyCount) / mdl.provinces.size());
 		// Set progress;
 		seekBar.setProgress(allProvincesLastUsed ? allProvincesLastSetValue : 0);
 	}
@@ -618,11 +620,11 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 			selectedSpies = 0;
 		}
 
-		// Set progress;
-		seekBar.setProgress(selectedSpies);
-
 		// Set max of the seekBar
 		seekBar.setMax(spyCount + selectedSpies);
+
+		// Set progress;
+		seekBar.setProgress(selectedSpies);
 
 		String settlementType = getSettlementTitle();
 
@@ -820,6 +822,7 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 			navigateToSpyMissionScreen();
 		} else {
 			resetSpyCounts();
+			selectedProvinceIndex = NONE;
 
 			// Any count other than 1, including 0, is treated as several and gets the "All" item.
 			showingMoreThanOneItem = mdl.provinces.size() != 1;
@@ -865,15 +868,17 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 		}
 
 		int size = mdl.provinces.size();
+		int spiesLeft = spyCount;
 		for (int i = 0; i < size; i++) {
 			mProvinces.add(mdl.provinces.get(i));
+			spiesLeft -= mdl.provinces.get(i).getInt(SELECTED_SPY_COUNT);
 		}
 
 		containerProvinceItems.setAdapter(new ItemAdapter<ModelItem>(
 				getActivity(), mViewProvider, mProvinces));
 
 		applyState(ScreenState.DEFAULT);
-		textviewSpies.setText(Integer.toString(spyCount));
+		textviewSpies.setText(Integer.toString(spiesLeft));
 	}
 
 	protected abstract SendSpiesModel createModel();
