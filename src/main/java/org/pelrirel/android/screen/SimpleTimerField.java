@@ -44,10 +44,10 @@ public class SimpleTimerField {
 					elapsed += 1000;
 					// cancel timer when time is reached
 					if (elapsed >= parsedTimeLeft) {
-						cancel();
+						timer.cancel();
 					} else if (!hostScreen.isVisible()) {
 						// cancel timer when the screen is no longer visible
-						cancel();
+						timer.cancel();
 					} else {
 						// else recalculate time text
 						updateTextField(parsedTimeLeft - elapsed);
@@ -56,7 +56,7 @@ public class SimpleTimerField {
 			};
 
 			// fire the timer
-			Timer timer = new Timer();
+			timer = new Timer();
 			// The first tick comes after one second, since the starting value is already shown.
 			timer.scheduleAtFixedRate(task, 1000, 1000);
 		}
