@@ -131,6 +131,7 @@ public abstract class SpyReportScreen<M extends SpyReport_Model> extends
 
 		layoutParams.bottomMargin = (int) getResources().getDimension(
 				R.dimen.dp5);
+		gridView.setLayoutParams(layoutParams);
 
 		return gridView;
 	}
