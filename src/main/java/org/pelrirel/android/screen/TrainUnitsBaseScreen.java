@@ -114,9 +114,8 @@ public abstract class TrainUnitsBaseScreen extends ListScreenEx<ModelItem>
             instantAllHidden = true;
 
         }
-        // Runs after the check above, so a set of two or more, ready items included, shows the
-        // controls even when trainIds hid them.
-        if (instantAvailableSet.size() > 1) {
+        // Runs after the check above and shows the controls only when trainIds did not hide them.
+        if (!instantAllHidden && instantAvailableSet.size() > 1) {
             ((TextView) mFooter.findViewById(R.id.instant_mobil_cost)).setVisibility(View.VISIBLE);
             ((ImageView) mFooter.findViewById(R.id.icon_diamond)).setVisibility(View.VISIBLE);
             UIUtils.enableButton(instantAllBtn);
