@@ -26,6 +26,7 @@ public class BroadcastTimer {
 	private Handler handler;
 	private boolean isRunning;
 	private OnBroadcastSubscriberFinished listener;
+	private Runnable ticker;
 
 	/**
 	 * This constructor provides the callback to be invoked when a timer
@@ -115,11 +116,15 @@ public class BroadcastTimer {
 
 	/**
 	 * Dropping the cached time too means a later subscriber with this key starts from its own
-	 * time. isRunning is left unchanged here; only onFinish clears it.
+	 * time. Removing the last subscriber stops the repeating runnable.
 	 */
 	public void removeSubscriber(int key) {
 		subscribers.remove(key);
 		timeCache.remove(key);
+		if (subscribers.size() == 0) {
+			isRunning = false;
+			handler.removeCallbacks(ticker);
+		}
 	}
 
 	/**
@@ -128,6 +133,8 @@ public class BroadcastTimer {
 	public void clear() {
 		subscribers.clear();
 		timeCache.clear();
+		isRunning = false;
+		handler.removeCallbacks(ticker);
 	}
 
 	// Callback for when a timer tick had fired on BroadcastTimer.
@@ -178,7 +185,8 @@ public class BroadcastTimer {
 	public void start() {
 		// Will automatically re-post itself every second if isRunning is
 		// true, therefore there is only a need to send it the first time here.
-		handler.postDelayed(new Runnable() {
+		handler.removeCallbacks(ticker);
+		ticker = new Runnable() {
 
 			@Override
 			public void run() {
@@ -200,7 +208,8 @@ public class BroadcastTimer {
 					handler.postDelayed(this, 1000L);
 				}
 			}
-		}, 1000L);
+		};
+		handler.postDelayed(ticker, 1000L);
 	}
 
 	private Message getSubscriberMessage(long elapsedTime,
