@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.pelrirel.android.App;
 import org.pelrirel.android.R;
@@ -40,9 +41,9 @@ public class DateUtils {
 			// Not in HH:mm:ss form, so the value is taken as seconds
 			return Long.parseLong(time) * 1000;
 		}
-		// The parse is in local time on the epoch day, so the current zone and DST offset are
-		// added back to get a plain duration.
-		return date.getTime() + getTimeZoneOffsetMilliseconds();
+		// The parse is in local time on the epoch day, so the zone offset in force at that instant
+		// is added back to get a plain duration.
+		return date.getTime() + TimeZone.getDefault().getOffset(date.getTime());
 	}
 
 	public static String getTimerString(String mills, boolean isDaysTimer) {
