@@ -118,9 +118,8 @@ public class NumberUtils {
      */
     private static String getFormatted(long value, double divider,
             DecimalFormat format) {
-        double billion = value / divider;
-        
-        final BigDecimal billionBigDecimal = new BigDecimal(billion);
+        final BigDecimal billionBigDecimal = BigDecimal.valueOf(value).divide(
+                BigDecimal.valueOf(divider), 1, RoundingMode.HALF_UP);
         String result = format(billionBigDecimal.setScale(1,
                 RoundingMode.HALF_UP).doubleValue(), format);
         return result;
