@@ -218,9 +218,9 @@ public class CastleView extends View implements GestureDetector.OnGestureListene
     @Override
     public boolean onDown(MotionEvent e) {
         // Uses the cell size computed by the last onDraw.
-        int castleX = (int) (e.getX() / castleW);
+        int castleX = Math.min((int) (e.getX() / castleW), 2);
         int castleY = (int) (e.getY() / castleW);
-        currentlyTouchedPosition = castleXYToIndex(castleX, castleY);
+        currentlyTouchedPosition = castleY < 3 ? castleXYToIndex(castleX, castleY) : NONE;
         invalidate();
 
         // Returning true makes the detector deliver the rest of this gesture.
@@ -272,7 +272,7 @@ public class CastleView extends View implements GestureDetector.OnGestureListene
      */
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        if (mCastleClickListener != null) {
+        if (mCastleClickListener != null && currentlyTouchedPosition != NONE) {
             // Reports the index recorded in onDown, then clears it.
             mCastleClickListener.onCastleClick(currentlyTouchedPosition);
         }
