@@ -704,7 +704,7 @@ public class GlobalMapScrollView extends MapScrollView<GlobalMap> implements
 
             v = viewHolder.mImage.get();
             if (v == null) {
-                break;
+                continue;
             }
 
             r = new Rect();
