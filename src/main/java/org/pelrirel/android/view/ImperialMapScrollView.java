@@ -49,6 +49,7 @@ public class ImperialMapScrollView extends MapScrollView<ImperialMap>
 	private GestureDetector gestureScanner;
 	private FrameLayout mapAssetsContainer;
 	private Point screenSize = new Point();
+	private boolean centrePending;
 
 	@SuppressLint("NewApi")
 	public ImperialMapScrollView(Context context, AttributeSet attrs) {
@@ -168,6 +169,7 @@ public class ImperialMapScrollView extends MapScrollView<ImperialMap>
 		// onLayout overrides this with a position centred on the display.
 		scrollTo((int) (BACKGROUND_WIDTH * SCALE_FACTOR / 2),
 				(int) (BACKGROUND_HEIGHT * SCALE_FACTOR / 2));
+		centrePending = true;
 
 		// Add background asset
 		ImageView mapBackgroundView = new ImageView(getContext());
@@ -236,9 +238,12 @@ public class ImperialMapScrollView extends MapScrollView<ImperialMap>
 		}
 
 		// Centres the map on the display size rather than the view size. At scale 1 with an 800
-		// wide display: 484 - 400 = 84. This runs on every layout pass.
-		scrollTo((int) (BACKGROUND_WIDTH * SCALE_FACTOR / 2) - displayW / 2,
-				(int) (BACKGROUND_HEIGHT * SCALE_FACTOR / 2) - displayH / 2);
+		// wide display: 484 - 400 = 84. This runs after a new model is drawn or the size changes.
+		if (changed || centrePending) {
+			centrePending = false;
+			scrollTo((int) (BACKGROUND_WIDTH * SCALE_FACTOR / 2) - displayW / 2,
+					(int) (BACKGROUND_HEIGHT * SCALE_FACTOR / 2) - displayH / 2);
+		}
 	}
 
 	@Override
@@ -293,6 +298,7 @@ public class ImperialMapScrollView extends MapScrollView<ImperialMap>
 								(float) (y[j] * SCALE_FACTOR));
 					}
 				}
+				mPath.close();
 
 				mPaint.setStyle(Paint.Style.STROKE);
 				mPaint.setColor(outColor);
