@@ -85,6 +85,7 @@ public abstract class SmallFestivalsListScreenEx extends FestivalsListScreenEx {
 		// The footer appears only for two or more provinces. With zero or one province it is
 		// hidden.
 		if (mdl.provinces.size() > 1) {
+			mFooter.setVisibility(View.VISIBLE);
 			// Costs are summed as Long. For example, three provinces at 1,000,000,000 each give
 			// 3,000,000,000, which is beyond the int range.
 			Long allFestivalsCost = 0L;
@@ -117,11 +118,14 @@ public abstract class SmallFestivalsListScreenEx extends FestivalsListScreenEx {
 			discountPrice
 					.setText(NumberUtils.formatNumberWithSpaces(Long.valueOf(Long.parseLong(mdl.massFestivalCost))));
 			// Start-all is disabled, and the regular price hidden, when gold is short, every
-			// province is at max, or only one festival can be started.
+			// province is at max, or only one festival can be started; otherwise both are shown.
 			if (!mdl.hasEnoughGold || isAllMaxHappiness || isOnlyOneFestivalPossible(mdl.provinces)) {
 				Button startAll = (Button) mFooter.findViewById(R.id.btn_start_all);
 				UIUtils.disableButton(startAll);
 				regularPrice.setVisibility(View.GONE);
+			} else {
+				UIUtils.enableButton((Button) mFooter.findViewById(R.id.btn_start_all));
+				regularPrice.setVisibility(View.VISIBLE);
 			}
 		} else {
 			mFooter.setVisibility(View.GONE);
