@@ -177,6 +177,11 @@ public class SCR1132 extends GridScreen<ModelItem> {
 		tag.mIcon.setImageResource(IconUtils.getUnitIcon(item
 				.getString("unit_type")));
 		tag.mLabel.setText(item.getString("unit_count"));
+		if (position == selectedItemPosition) {
+			tag.mIconContainer.setBackgroundResource(R.drawable.img_unit_selected);
+		} else {
+			tag.mIconContainer.setBackgroundResource(0);
+		}
 	}
 
 	private class ListCountDownTimer extends CountDownTimer {
