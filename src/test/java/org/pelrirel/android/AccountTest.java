@@ -237,6 +237,8 @@ public class AccountTest {
 		Host.waitFor(() -> !Host.describe().contains("Mallory"));
 		assertEquals("6011", Host.server().lastRequest("1168", "remove").params.get("params[userId]"));
 		Host.waitForText("Trent");
+		reply("1168", "remove", "{\"id\":\"1168\",\"result\":{\"users\":[]}}");
+		Host.waitFor(() -> !Host.describe().contains("Trent"));
 	}
 
 	/** J15: babysat accounts and babysitters listed; remove either kind, change a sitter's rights. */

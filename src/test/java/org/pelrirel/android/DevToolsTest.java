@@ -138,6 +138,8 @@ public class DevToolsTest {
 		Host.waitFor(() -> ((ListView) Host.findView(R.id.listView)).getCount() == 35);
 
 		Host.navigate(3004);
+		Host.click(R.id.btn_open);
+		assertEquals(org.pelrirel.android.screen.SCR3004.class, current().getClass());
 		Host.type(R.id.scr3004_screen_id, "1014");
 		Host.click(R.id.btn_open);
 		Host.waitFor(() -> current().getClass() == org.pelrirel.android.screen.Screen.class);

@@ -48,6 +48,9 @@ public class MapsTest {
 		row(colonies, 1).performClick();
 		Host.waitFor(() -> "23".equals(param("1045", "prov")));
 		assertEquals(App.SettlementType.COLONY, App.currentSettlementType);
+		// a screen that swipes between settlements opens for a colony that the list does not hold
+		Host.navigate(1203);
+		Host.sent("1203", "load");
 
 		ListView holdings = village.findViewById(R.id.listview_holdings);
 		row(holdings, 1).findViewById(R.id.button_visit).performClick();
@@ -242,6 +245,11 @@ public class MapsTest {
 
 		Host.navigate(1038);
 		Host.click(R.id.btn_search_abandoned);
+		View distance = Host.findView(R.id.picker2);
+		for (int i = 0; i < 3; i++) {
+			distance.findViewById(R.id.pickerArrowDown).performClick();
+			Host.later(500);
+		}
 		Host.click(R.id.okButton);
 		Host.waitFor(() -> "1".equals(param("1112", "params[searchName]")));
 
