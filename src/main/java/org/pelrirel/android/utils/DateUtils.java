@@ -23,9 +23,9 @@ public class DateUtils {
 	public static String DAY_FORMAT = "dd.MM.yyyy";
 
 	public static long getTimeZoneOffsetMilliseconds() {
-		Calendar mCalendar = Calendar.getInstance();
-		return mCalendar.get(Calendar.ZONE_OFFSET)
-				+ mCalendar.get(Calendar.DST_OFFSET);
+		// The offset in force on the epoch day, where the countdowns are formatted; today's zone
+		// and DST offset would put a summer countdown an hour off.
+		return TimeZone.getDefault().getOffset(0L);
 	}
 
 	/**
