@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account, realm and session jobs (J02, J04-J18), error handling (N11), stored credentials (N12). */
+/** Account, realm and session jobs, error handling, stored credentials. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -39,7 +39,7 @@ public class AccountTest {
 		Host.server().reset();
 	}
 
-	/** J02: the login error dialog's "forgot password" opens 1431, which sends the e-mail. */
+	/** The login error dialog's "forgot password" opens 1431, which sends the e-mail. */
 	@Test
 	public void forgottenPasswordIsSentToTheEmail() throws Exception {
 		StartTest.login("alice", "wrong");
@@ -58,7 +58,7 @@ public class AccountTest {
 		assertEquals("A new password has been sent to your e-mail address.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J04: "join" on a new realm registers there and opens the race choice. */
+	/** "Join" on a new realm registers there and opens the race choice. */
 	@Test
 	public void joiningNewRealmOpensRaceChoice() throws Exception {
 		realmList();
@@ -68,7 +68,7 @@ public class AccountTest {
 		assertEquals("21", Host.server().lastRequest("1005", "register").params.get("params[realmId]"));
 	}
 
-	/** J05: the race info shows locally; picking a race sends it and opens the village. */
+	/** The race info shows locally; picking a race sends it and opens the village. */
 	@Test
 	public void choosingRaceOpensVillage() throws Exception {
 		realmList();
@@ -82,7 +82,7 @@ public class AccountTest {
 		Host.waitFor(() -> Host.server().lastRequest("1045", null) != null);
 	}
 
-	/** J06: entering a realm in vacation mode asks first; ending vacation opens the village. */
+	/** Entering a realm in vacation mode asks first; ending vacation opens the village. */
 	@Test
 	public void endingVacationOpensVillage() throws Exception {
 		realmList();
@@ -94,7 +94,7 @@ public class AccountTest {
 		assertEquals("14", Host.server().lastRequest("1003", "stopVacation").params.get("params[realm]"));
 	}
 
-	/** J07: username (checked by the server), password, e-mail with the licence, then the race choice. */
+	/** Username (checked by the server), password, e-mail with the licence, then the race choice. */
 	@Test
 	public void registeringNewAccountOpensRaceChoice() throws Exception {
 		Host.launch();
@@ -129,7 +129,7 @@ public class AccountTest {
 		assertEquals("f6e5d4c3b2a1", App.SESSION_ID);
 	}
 
-	/** J08: the babysat accounts are listed; entering one babysits it and opens the village. */
+	/** The babysat accounts are listed; entering one babysits it and opens the village. */
 	@Test
 	public void babysittingAccountOpensVillage() throws Exception {
 		realmList();
@@ -141,7 +141,7 @@ public class AccountTest {
 		assertEquals("15", App.REALM_ID);
 	}
 
-	/** J09: settings from the village menu; logging out clears the session and shows the login. */
+	/** Settings from the village menu; logging out clears the session and shows the login. */
 	@Test
 	public void loggingOutReturnsToLogin() throws Exception {
 		settings();
@@ -154,7 +154,7 @@ public class AccountTest {
 		assertTrue(App.cookieStore.getCookies().isEmpty());
 	}
 
-	/** J10: incognito sends its command and shows the server's answer. */
+	/** Incognito sends its command and shows the server's answer. */
 	@Test
 	public void goingIncognitoShowsUntilWhen() throws Exception {
 		settings();
@@ -163,7 +163,7 @@ public class AccountTest {
 		Host.waitFor(() -> "You are incognito until 2026-04-30 20:25.".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** J11: the language list marks the current one; a new choice is sent, kept and the village reloads. */
+	/** The language list marks the current one; a new choice is sent, kept and the village reloads. */
 	@Test
 	public void changingLanguageReloadsVillage() throws Exception {
 		settings();
@@ -181,7 +181,7 @@ public class AccountTest {
 		assertEquals("de", SharedPreferencesUtils.getString("language", null));
 	}
 
-	/** N09: the server's override of the settings' log-out label, sent with the config at start, shows in the chosen language. */
+	/** The server's override of the settings' log-out label, sent with the config at start, shows in the chosen language. */
 	@Test
 	public void serverOverrideShowsInChosenLanguage() throws Exception {
 		SharedPreferencesUtils.setString("language", "de");
@@ -189,7 +189,7 @@ public class AccountTest {
 		assertEquals("Abmelden", ((TextView) Host.findView(R.id.scr1164_btn_logout)).getText().toString());
 	}
 
-	/** J12: the new password is sent only when typed twice alike; the answer shows. */
+	/** The new password is sent only when typed twice alike; the answer shows. */
 	@Test
 	public void changingPasswordSendsOldAndNew() throws Exception {
 		Host.enterVillage();
@@ -207,7 +207,7 @@ public class AccountTest {
 		assertEquals(1, Host.server().getRequests().stream().filter(r -> "1166".equals(r.uid())).count());
 	}
 
-	/** J13: shows the address, sends the confirmation again, changes the address (checked locally). */
+	/** Shows the address, sends the confirmation again, changes the address (checked locally). */
 	@Test
 	public void confirmingAndChangingEmail() throws Exception {
 		Host.enterVillage();
@@ -227,7 +227,7 @@ public class AccountTest {
 				Host.server().lastRequest("1169", "changeAndSendMail").params.get("params[email]"));
 	}
 
-	/** J14: the block list shows the blocked players; removing one sends its id and redraws the list. */
+	/** The block list shows the blocked players; removing one sends its id and redraws the list. */
 	@Test
 	public void removingPlayerFromBlockList() throws Exception {
 		Host.enterVillage();
@@ -241,7 +241,7 @@ public class AccountTest {
 		Host.waitFor(() -> !Host.describe().contains("Trent"));
 	}
 
-	/** J15: babysat accounts and babysitters listed; remove either kind, change a sitter's rights. */
+	/** Babysat accounts and babysitters listed; remove either kind, change a sitter's rights. */
 	@Test
 	public void managingBabysitters() throws Exception {
 		Host.enterVillage();
@@ -261,7 +261,7 @@ public class AccountTest {
 		assertEquals("5120", Host.server().lastRequest("1170", "removeBabysitter").params.get("params[userId]"));
 	}
 
-	/** J15: the invite tab picks a player through the search (1173) and sends the invitation by name. */
+	/** The invite tab picks a player through the search (1173) and sends the invitation by name. */
 	@Test
 	public void invitingBabysitterFoundBySearch() throws Exception {
 		Host.enterVillage();
@@ -283,7 +283,7 @@ public class AccountTest {
 		assertEquals(picked, Host.server().lastRequest("1170", "invite").params.get("params[playerName]"));
 	}
 
-	/** J15: the babysitter log lists who played the account and when. */
+	/** The babysitter log lists who played the account and when. */
 	@Test
 	public void babysitterLogListsVisits() throws Exception {
 		Host.enterVillage();
@@ -293,7 +293,7 @@ public class AccountTest {
 		assertTrue(Host.server().lastRequest("1175", "load") != null);
 	}
 
-	/** J16: shows the next council; hours are picked on the wheel (2500) and sent to move it forward. */
+	/** Shows the next council; hours are picked on the wheel (2500) and sent to move it forward. */
 	@Test
 	public void movingCouncilForward() throws Exception {
 		Host.enterVillage();
@@ -313,7 +313,7 @@ public class AccountTest {
 		assertEquals("3", Host.server().lastRequest("1165", "moveForward").params.get("params[migrationHoursSelect]"));
 	}
 
-	/** J17: the end-of-realm placeholders (1177, 1461) toast their title and link to the race choice; 1458 opens. */
+	/** The end-of-realm placeholders (1177, 1461) toast their title and link to the race choice; 1458 opens. */
 	@Test
 	public void endOfRealmScreensOpen() throws Exception {
 		Host.enterVillage();
@@ -330,7 +330,7 @@ public class AccountTest {
 		Host.waitForText("South-eastern castle");
 	}
 
-	/** J17: registering for the next realm shows it and sends the id it loaded. */
+	/** Registering for the next realm shows it and sends the id it loaded. */
 	@Test
 	public void registeringForNextRealm() throws Exception {
 		Host.enterVillage();
@@ -344,7 +344,7 @@ public class AccountTest {
 		Host.waitFor(() -> Host.findView(R.id.scr1512_register) == null);
 	}
 
-	/** J18: an expired session in the reply to any request shows 1600, whose button goes back to login. */
+	/** An expired session in the reply to any request shows 1600, whose button goes back to login. */
 	@Test
 	public void expiredSessionLeadsBackToLogin() throws Exception {
 		Host.enterVillage();
@@ -360,7 +360,7 @@ public class AccountTest {
 		assertEquals("", App.userId);
 	}
 
-	/** N11: most error codes show the server's message in 1509 and keep the screen as it was; a ban shows it in 1600. */
+	/** Most error codes show the server's message in 1509 and keep the screen as it was; a ban shows it in 1600. */
 	@Test
 	public void errorRepliesOnScreens() throws Exception {
 		Host.enterVillage();
@@ -378,7 +378,7 @@ public class AccountTest {
 		Host.waitForText("Error");
 	}
 
-	/** N11: "Wrong username or password." from a screen other than login ends the session there and then. */
+	/** "Wrong username or password." from a screen other than login ends the session there and then. */
 	@Test
 	public void wrongCredentialsOnAScreenLogOut() throws Exception {
 		Host.enterVillage();
@@ -390,7 +390,7 @@ public class AccountTest {
 		assertTrue(App.ownedProvinces.isEmpty());
 	}
 
-	/** N11: the village's own request (not a screen) maps a blocked account to 1600 too. */
+	/** The village's own request (not a screen) maps a blocked account to 1600 too. */
 	@Test
 	public void blockedAccountInVillageReply() throws Exception {
 		VillageActivity village = Host.enterVillage();
@@ -399,7 +399,7 @@ public class AccountTest {
 		assertTrue(village.checkForErrors("{\"id\":\"1045\",\"error\":{\"code\":12,\"message\":\"busy\"}}"));
 	}
 
-	/** N12: credentials are kept only after a successful login and fill the fields on the next start. */
+	/** Credentials are kept only after a successful login and fill the fields on the next start. */
 	@Test
 	public void credentialsAreKeptAfterSuccessfulLogin() throws Exception {
 		StartTest.login("alice", "wrong");
@@ -417,7 +417,7 @@ public class AccountTest {
 		assertEquals("s3cret", ((TextView) Host.findView(R.id.editTextPassword)).getText().toString());
 	}
 
-	/** N12: the device id comes from ANDROID_ID (hex to decimal) once and is kept; the known bad id is not used. */
+	/** The device id comes from ANDROID_ID (hex to decimal) once and is kept; the known bad id is not used. */
 	@Test
 	public void deviceIdIsMadeOnceAndKept() throws Exception {
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
@@ -434,7 +434,7 @@ public class AccountTest {
 		assertEquals(bid, SharedPreferencesUtils.getBid());
 	}
 
-	/** J06: before the 48 hours pass, the vacation dialog shows when it may end and offers no button. */
+	/** Before the 48 hours pass, the vacation dialog shows when it may end and offers no button. */
 	@Test
 	public void vacationCannotEndEarly() throws Exception {
 		realmList();
@@ -445,7 +445,7 @@ public class AccountTest {
 		assertTrue(!Host.findView(R.id.stop_vacation_btn).isShown());
 	}
 
-	/** J05, J07: a refused race choice or registration shows the server's message and goes no further. */
+	/** A refused race choice or registration shows the server's message and goes no further. */
 	@Test
 	public void refusedRegistrationStaysOnItsStep() throws Exception {
 		realmList();

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The alliance (J90-J101): the village menu's Alliance entry and the alliance screens. */
+/** The alliance: the village menu's Alliance entry and the alliance screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a tall screen, so that whole lists show
 public class AllianceTest {
@@ -59,7 +59,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j90PlayerWithoutAllianceFoundsOne() throws Exception {
+	public void playerWithoutAllianceFoundsOne() throws Exception {
 		Host.enterVillage();
 		App.allianceName = "";
 		Host.click(R.id.buttonAlliance);
@@ -72,7 +72,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j90RefusedFoundingClearsNameAndDisablesButton() throws Exception {
+	public void refusedFoundingClearsNameAndDisablesButton() throws Exception {
 		answer("1120_create", "{\"error\":{\"code\":1120,\"message\":\"You cannot found an alliance yet.\"}}");
 		Host.enterVillage();
 		App.allianceName = "";
@@ -86,7 +86,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j91MemberOpensAllianceHome() throws Exception {
+	public void memberOpensAllianceHome() throws Exception {
 		Host.enterVillage();
 		Host.click(R.id.buttonAlliance);
 		Host.waitForText("Wars");
@@ -96,7 +96,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j91ExpelledMemberIsSentToFounding() throws Exception {
+	public void expelledMemberIsSentToFounding() throws Exception {
 		answer("1119_load", "{\"error\":{\"code\":1119,\"message\":\"You were expelled from %s.\"}}");
 		Host.enterVillage();
 		Host.click(R.id.buttonAlliance);
@@ -106,7 +106,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j92MemberOptionsChangePosition() throws Exception {
+	public void memberOptionsChangePosition() throws Exception {
 		memberOptions();
 		Host.waitForText("Points: 31 875");
 		assertEquals("5002", sent("1126", "load").params.get("params[userId]"));
@@ -125,7 +125,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j92ThrowOutClosesOptions() throws Exception {
+	public void throwOutClosesOptions() throws Exception {
 		memberOptions();
 		Host.click(R.id.scr1126_buttonThorwOut);
 		assertEquals("5002", sent("1126", "throwOut").params.get("params[userId]"));
@@ -134,7 +134,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j92ExpelledMemberLeavesListsWithoutMessage() throws Exception {
+	public void expelledMemberLeavesListsWithoutMessage() throws Exception {
 		answer("1125_load", "{\"error\":{\"code\":1119,\"message\":\"You were expelled from %s.\"}}");
 		answer("1146_load", "{\"error\":{\"code\":1119,\"message\":\"You were expelled from %s.\"}}");
 		Host.enterVillage();
@@ -149,7 +149,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j92MemberEconomyAndBattles() throws Exception {
+	public void memberEconomyAndBattles() throws Exception {
 		memberOptions();
 		Host.click(R.id.scr1126_buttonEconomy);
 		Host.waitForText("High (25)");
@@ -163,7 +163,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j92MemberArmiesTrainingsMissionsAndMap() throws Exception {
+	public void memberArmiesTrainingsMissionsAndMap() throws Exception {
 		memberOptions();
 		Host.click(R.id.scr1126_buttonArmies);
 		Host.waitForText("120");
@@ -187,7 +187,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j93OtherAllianceMembersAndProfile() throws Exception {
+	public void otherAllianceMembersAndProfile() throws Exception {
 		Host.enterVillage();
 		Bundle args = new Bundle();
 		args.putString("alliance_name", "Grey Wolves");
@@ -201,7 +201,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j94DescriptionEditorHandsOverToUnfinishedProfile() throws Exception {
+	public void descriptionEditorHandsOverToUnfinishedProfile() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1124);
 		Host.waitForText("0/1000");
@@ -213,7 +213,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j95SetStanding() throws Exception {
+	public void setStanding() throws Exception {
 		diplomacy();
 		Host.waitForText("Hostile");
 		assertEquals("Grey Wolves", sent("1143", "load").params.get("aliance_name"));
@@ -226,7 +226,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j95DeclareWar() throws Exception {
+	public void declareWar() throws Exception {
 		diplomacy();
 		clickInRow("Grey Wolves", R.id.scr1143_btn);
 		pick(4);
@@ -239,7 +239,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j95PickAllianceFromSearch() throws Exception {
+	public void pickAllianceFromSearch() throws Exception {
 		diplomacy();
 		Host.click(R.id.scr1143_footer_2);
 		Host.type(R.id.textFieldSearchQuery, "Gr");
@@ -251,7 +251,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j96WarsAndWarBattles() throws Exception {
+	public void warsAndWarBattles() throws Exception {
 		Host.enterVillage();
 		Host.click(R.id.buttonAlliance);
 		clickRow("Wars");
@@ -270,7 +270,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j96CollectWarIncome() throws Exception {
+	public void collectWarIncome() throws Exception {
 		Host.enterVillage();
 		Host.click(R.id.buttonAlliance);
 		clickRow("Wars");
@@ -291,7 +291,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j97DonateResources() throws Exception {
+	public void donateResources() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1136);
 		Host.waitForText("245000");
@@ -310,7 +310,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j97DiamondTreasuryLogsAndTotals() throws Exception {
+	public void diamondTreasuryLogsAndTotals() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1137);
 		Host.waitForText("Diamonds in the treasury: 340");
@@ -337,7 +337,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j97DiamondQuotas() throws Exception {
+	public void diamondQuotas() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1137);
 		clickText("Set quotas");
@@ -358,7 +358,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j97ArmyDonationsPerMember() throws Exception {
+	public void armyDonationsPerMember() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1160);
 		Host.waitForText("Rally point: Ford of Ash");
@@ -369,7 +369,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j98AllianceTaxAndLog() throws Exception {
+	public void allianceTaxAndLog() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1142);
 		Host.waitFor(() -> "8".equals(text(R.id.scr1142_txt_tax_iron)));
@@ -387,7 +387,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j99VoteSeeResultsAndRemovePoll() throws Exception {
+	public void voteSeeResultsAndRemovePoll() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1149);
 		Host.waitForText("Fortify the border first");
@@ -405,7 +405,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j99CreatePoll() throws Exception {
+	public void createPoll() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1151);
 		Host.type(R.id.scr1151_question, "Which castle first?");
@@ -431,7 +431,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j99PollArchive() throws Exception {
+	public void pollArchive() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1150);
 		clickText("Archive");
@@ -443,7 +443,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j100ElectionsAndLeaving() throws Exception {
+	public void electionsAndLeaving() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1446);
 		Host.waitForText("Votes: 4");
@@ -466,7 +466,7 @@ public class AllianceTest {
 	}
 
 	@Test
-	public void j101AllianceStatistics() throws Exception {
+	public void allianceStatistics() throws Exception {
 		Host.enterVillage();
 		Host.navigate(1158);
 		Host.waitForText("530150");

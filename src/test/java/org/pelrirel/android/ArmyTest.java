@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Army (J35–J47): recruit, train, disband, upgrade, deploy, move, attack, missions, donations, reliefs. */
+/** Army: recruit, train, disband, upgrade, deploy, move, attack, missions, donations, reliefs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class ArmyTest {
@@ -48,7 +48,7 @@ public class ArmyTest {
 		App.clearSwipeFlag();
 	}
 
-	/** J35: infantry barracks (zone 1) → recruit; unit info, then 20 swordsmen through the dialog. */
+	/** Infantry barracks (zone 1) → recruit; unit info, then 20 swordsmen through the dialog. */
 	@Test
 	public void recruitUnits() throws Exception {
 		Host.enterVillage();
@@ -81,7 +81,7 @@ public class ArmyTest {
 		assertEquals("7", sent("1203", "load").params.get("prov"));
 	}
 
-	/** J35 rule: a count the wood cannot pay is refused in the dialog and nothing is sent. */
+	/** Rule: a count the wood cannot pay is refused in the dialog and nothing is sent. */
 	@Test
 	public void recruitDialogRefusesWhatWoodCannotPay() throws Exception {
 		Host.enterVillage();
@@ -95,7 +95,7 @@ public class ArmyTest {
 		assertNull(Host.server().lastRequest("1203", "hire"));
 	}
 
-	/** J36: trainings of the infantry barracks: mobilize the ready one, finish the others at once. */
+	/** Trainings of the infantry barracks: mobilize the ready one, finish the others at once. */
 	@Test
 	public void unitsInTraining() throws Exception {
 		Host.enterVillage();
@@ -118,7 +118,7 @@ public class ArmyTest {
 		sent("1207", "mobilizeAll");
 	}
 
-	/** J37: rally point command center → disband 30 archers; the castle's disband needs a leader. */
+	/** Rally point command center → disband 30 archers; the castle's disband needs a leader. */
 	@Test
 	public void disbandUnits() throws Exception {
 		Host.enterVillage();
@@ -140,7 +140,7 @@ public class ArmyTest {
 		Host.waitForText("Only the alliance leaders can disband the castle army.");
 	}
 
-	/** J38: upgrade 25 swordsmen to heavy swordsmen in the infantry barracks. */
+	/** Upgrade 25 swordsmen to heavy swordsmen in the infantry barracks. */
 	@Test
 	public void upgradeUnits() throws Exception {
 		Host.enterVillage();
@@ -161,7 +161,7 @@ public class ArmyTest {
 		waitForToast("25 Heavy swordsmen are being trained from Swordsmen.");
 	}
 
-	/** J39: the fortress (zone 7) opens the command center with its four entries. */
+	/** The fortress (zone 7) opens the command center with its four entries. */
 	@Test
 	public void commandCenter() throws Exception {
 		Host.enterVillage();
@@ -173,7 +173,7 @@ public class ArmyTest {
 		}
 	}
 
-	/** J39 rule: with negative gold the colony and rally point centers refuse to attack. */
+	/** Rule: with negative gold the colony and rally point centers refuse to attack. */
 	@Test
 	public void commandCentersRefuseAttackOnNegativeGold() throws Exception {
 		Host.enterVillage();
@@ -188,7 +188,7 @@ public class ArmyTest {
 		assertNull(Host.server().lastRequest("1188", "load"));
 	}
 
-	/** J40: deployment: 40 swordsmen into the garrison, then the formation picker. */
+	/** Deployment: 40 swordsmen into the garrison, then the formation picker. */
 	@Test
 	public void deployArmy() throws Exception {
 		Host.enterVillage();
@@ -218,7 +218,7 @@ public class ArmyTest {
 		waitForToast("The formation was changed.");
 	}
 
-	/** J41: move all the army to the garrison of province 7; the reply opens the missions. */
+	/** Move all the army to the garrison of province 7; the reply opens the missions. */
 	@Test
 	public void moveArmy() throws Exception {
 		Host.enterVillage();
@@ -242,7 +242,7 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J41: the empire tab assembles the armies of the other provinces (colonies left out). */
+	/** The empire tab assembles the armies of the other provinces (colonies left out). */
 	@Test
 	public void assembleEmpireArmy() throws Exception {
 		Host.enterVillage();
@@ -261,7 +261,7 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J41 fault: the colony's empire tab (1323) relabels its select-all button without a crash. */
+	/** Fault: the colony's empire tab (1323) relabels its select-all button without a crash. */
 	@Test
 	public void colonyEmpireTabSelectsAll() throws Exception {
 		Host.enterVillage();
@@ -273,7 +273,7 @@ public class ArmyTest {
 		assertEquals("Deselect all", text(R.id.scr1184_select_all_btn));
 	}
 
-	/** J42: attack: all units, a searched player, then a field battle; the reply opens the missions. */
+	/** Attack: all units, a searched player, then a field battle; the reply opens the missions. */
 	@Test
 	public void attackPlayer() throws Exception {
 		Host.enterVillage();
@@ -306,7 +306,7 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J42 rules: a stack of fewer than five units, then fewer than 200 in all, stop the first step. */
+	/** Rules: a stack of fewer than five units, then fewer than 200 in all, stop the first step. */
 	@Test
 	public void attackNeedsEnoughUnits() throws Exception {
 		Host.enterVillage();
@@ -324,7 +324,7 @@ public class ArmyTest {
 		Host.waitForText("You need at least 200 units to attack.");
 	}
 
-	/** J42 fault: the castle's attack keeps the chosen units through the alliance search. */
+	/** Fault: the castle's attack keeps the chosen units through the alliance search. */
 	@Test
 	public void castleAttackKeepsUnitsAndFormation() throws Exception {
 		Host.enterVillage();
@@ -347,7 +347,7 @@ public class ArmyTest {
 		assertEquals("1", attack.params.get("params[attackType]"));
 	}
 
-	/** J43: annex province 15 with all units. */
+	/** Annex province 15 with all units. */
 	@Test
 	public void annexProvince() throws Exception {
 		Host.enterVillage();
@@ -367,7 +367,7 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J44: missions: finish one now, open one and recall its army; the alliance tab is under construction. */
+	/** Missions: finish one now, open one and recall its army; the alliance tab is under construction. */
 	@Test
 	public void missions() throws Exception {
 		Host.enterVillage();
@@ -392,7 +392,7 @@ public class ArmyTest {
 		Host.waitForText("This part of the game is not available yet.");
 	}
 
-	/** J44: a member's mission detail (1132) shows what its opener passes. */
+	/** A member's mission detail (1132) shows what its opener passes. */
 	@Test
 	public void memberMissionDetail() throws Exception {
 		Host.enterVillage();
@@ -411,7 +411,7 @@ public class ArmyTest {
 		sent("1132", "load");
 	}
 
-	/** J45: the drawer's donate button opens the donation to castle 3: donate all units. */
+	/** The drawer's donate button opens the donation to castle 3: donate all units. */
 	@Test
 	public void donateArmy() throws Exception {
 		Host.enterVillage();
@@ -430,7 +430,7 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J46: alliance colonies: pick a member, then send 100 swordsmen anonymously to colony 21. */
+	/** Alliance colonies: pick a member, then send 100 swordsmen anonymously to colony 21. */
 	@Test
 	public void sendRelief() throws Exception {
 		Host.enterVillage();
@@ -460,7 +460,7 @@ public class ArmyTest {
 		Host.waitForText("Attacks on me");
 	}
 
-	/** J47: a colony's logistic base lists the reliefs; one opens and is recalled. */
+	/** A colony's logistic base lists the reliefs; one opens and is recalled. */
 	@Test
 	public void logisticBaseRecall() throws Exception {
 		Host.enterVillage();
@@ -481,7 +481,7 @@ public class ArmyTest {
 		Host.waitForText("Carol");
 	}
 
-	/** J47 faults: the colony's reliefs (1376, 1324 from its command center) open the tapped user's relief. */
+	/** Faults: the colony's reliefs (1376, 1324 from its command center) open the tapped user's relief. */
 	@Test
 	public void colonyReliefsOpenTheTappedUser() throws Exception {
 		Host.enterVillage();

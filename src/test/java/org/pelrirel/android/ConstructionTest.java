@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Construction and research (J27–J34) and the countdowns of their queues (N07). */
+/** Construction and research and the countdowns of their queues. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp") // a tall screen, so that whole lists show
 public class ConstructionTest {
@@ -49,7 +49,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J27: the town hall (zone 5) lists its three tabs; economic buildings: build, a second level
+	 * The town hall (zone 5) lists its three tabs; economic buildings: build, a second level
 	 * of a queued building after confirmation, building info; the military and defensive tabs.
 	 */
 	@Test
@@ -100,7 +100,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J27: the build queue: "now" when the diamonds do not suffice (1051), start a waiting item
+	 * The build queue: "now" when the diamonds do not suffice (1051), start a waiting item
 	 * (move to front), cancel with confirmation (2001), finish at once for diamonds.
 	 */
 	@Test
@@ -141,7 +141,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J27 rules: a queue of four disables every construct button; delete mode offers only the
+	 * Rules: a queue of four disables every construct button; delete mode offers only the
 	 * last copy of a building for cancelling, and any other click in it only leaves the mode.
 	 */
 	@Test
@@ -170,7 +170,7 @@ public class ConstructionTest {
 		assertNull(Host.server().lastRequest("1243", "cancel"));
 	}
 
-	/** J27: reduce shortens the tab's whole queue; the button hides once the reply turns it off. */
+	/** Reduce shortens the tab's whole queue; the button hides once the reply turns it off. */
 	@Test
 	public void reduceTownHallQueue() throws Exception {
 		Host.enterVillage();
@@ -187,7 +187,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J28: all constructions of every province (1255, opened as the developer menu opens it):
+	 * All constructions of every province (1255, opened as the developer menu opens it):
 	 * start a waiting item, cancel one after confirmation, finish one at once.
 	 */
 	@Test
@@ -217,7 +217,7 @@ public class ConstructionTest {
 		waitForToast("Lumber mill level 8 is built.");
 	}
 
-	/** J29: the university (zone 8): economic research (1269), then the military tab (1273). */
+	/** The university (zone 8): economic research (1269), then the military tab (1273). */
 	@Test
 	public void researchAtUniversity() throws Exception {
 		Host.enterVillage();
@@ -241,7 +241,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J30: the science academy (1259) is under construction; its research tabs (1260, 1264, which
+	 * The science academy (1259) is under construction; its research tabs (1260, 1264, which
 	 * only it links to) load, and a refused research shows the server's reason over the list.
 	 */
 	@Test
@@ -264,7 +264,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J31: the town hall's footer repairs the destroyed fortress (sent as 1182) and hides when
+	 * The town hall's footer repairs the destroyed fortress (sent as 1182) and hides when
 	 * the reply shows it whole; the university offers to move the army there and repair.
 	 */
 	@Test
@@ -286,7 +286,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J32: a colony's town hall (zone 5 of the colony) builds through 1243 and lists all
+	 * A colony's town hall (zone 5 of the colony) builds through 1243 and lists all
 	 * constructions through 1255; its three tabs send tabs 1 to 3.
 	 */
 	@Test
@@ -318,7 +318,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J33: the town hall of an alliance castle (1424) and of a rally point (1398) build from tab
+	 * The town hall of an alliance castle (1424) and of a rally point (1398) build from tab
 	 * 3, with the research wording.
 	 */
 	@Test
@@ -338,7 +338,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * J34: alliance research (1134, which nothing links to): costs the alliance cannot pay and a
+	 * Alliance research (1134, which nothing links to): costs the alliance cannot pay and a
 	 * research it may not start are not available; a research starts and counts down; its info.
 	 */
 	@Test
@@ -365,7 +365,7 @@ public class ConstructionTest {
 	}
 
 	/**
-	 * N07: the build queue counts down the item under construction (the waiting one shows its
+	 * The build queue counts down the item under construction (the waiting one shows its
 	 * full time); when it finishes, the tab and the village reload. A finished building timer of
 	 * the village reloads the village too.
 	 */

@@ -37,7 +37,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15, N09, N10, N13, N14, N15: string overrides, avatar pick, under-construction gate, developer tools, other keys. */
+/** String overrides, avatar pick, under-construction gate, developer tools, other keys. */
 @RunWith(RobolectricTestRunner.class)
 public class DevToolsTest {
 
@@ -51,7 +51,7 @@ public class DevToolsTest {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("1056").commit();
 	}
 
-	/** N13: every key whose class is @UnderConstruction shows the under-construction dialog and loads nothing. */
+	/** Every key whose class is @UnderConstruction shows the under-construction dialog and loads nothing. */
 	@Test
 	public void underConstructionKeysShowTheDialog() throws Exception {
 		Host.enterVillage();
@@ -65,7 +65,7 @@ public class DevToolsTest {
 		}
 	}
 
-	/** N09: a screen's entry in the preferences replaces its texts and strings in the app's language. */
+	/** A screen's entry in the preferences replaces its texts and strings in the app's language. */
 	@Test
 	public void serverStringOverridesReplaceTexts() throws Exception {
 		String overrides = "{\"strings\":{"
@@ -80,7 +80,7 @@ public class DevToolsTest {
 		Host.waitForText("text: Sworn to\n  text: Iron Pact\n");
 	}
 
-	/** N10: the picked photo comes back to the screen that asked for it (1055, placed by hand: it is under construction), which uploads it. */
+	/** The picked photo comes back to the screen that asked for it (1055, placed by hand: it is under construction), which uploads it. */
 	@Test
 	public void avatarPickUploadsThePhoto() throws Exception {
 		Host.enterVillage();
@@ -109,7 +109,7 @@ public class DevToolsTest {
 		assertTrue(upload.params.toString(), upload.params.isEmpty());
 	}
 
-	/** N14: the developer menu (4000) opens 3004, whose buttons open a key, dialogs 3007/1509/1510, lists 3005 and a loan. */
+	/** The developer menu (4000) opens 3004, whose buttons open a key, dialogs 3007/1509/1510, lists 3005 and a loan. */
 	@Test
 	public void goToScreenButtons() throws Exception {
 		openGoToScreen();
@@ -145,7 +145,7 @@ public class DevToolsTest {
 		Host.waitFor(() -> current().getClass() == org.pelrirel.android.screen.Screen.class);
 	}
 
-	/** N14: the debug screens 3003, 3006, 3008, 3009, 3010, 3011 show their layouts and data. */
+	/** The debug screens 3003, 3006, 3008, 3009, 3010, 3011 show their layouts and data. */
 	@Test
 	public void debugScreens() throws Exception {
 		Host.enterVillage();
@@ -171,7 +171,7 @@ public class DevToolsTest {
 		Host.click(R.id.closeButton);
 	}
 
-	/** N14: the feedback dialog (5000) and its unused twin FeedbackDialogEx show the faces and scores; GenericTestScreen runs. */
+	/** The feedback dialog (5000) and its unused twin FeedbackDialogEx show the faces and scores; GenericTestScreen runs. */
 	@Test
 	public void feedbackDialogsAndTestScreen() throws Exception {
 		Host.enterVillage();
@@ -206,7 +206,7 @@ public class DevToolsTest {
 		assertTrue(Host.server().getRequests().isEmpty()); // CMD3004 has no @CommandMethod to run
 	}
 
-	/** N15: every inert dialog key opens from 3004 with its four buttons, which leave it open; 1510 and 3007 too. */
+	/** Every inert dialog key opens from 3004 with its four buttons, which leave it open; 1510 and 3007 too. */
 	@Test
 	public void otherDialogKeysOpenFromGoToScreen() throws Exception {
 		openGoToScreen();
@@ -233,7 +233,7 @@ public class DevToolsTest {
 		assertTrue(Host.server().getRequests().isEmpty());
 	}
 
-	/** N15: placeholders toast their title; empty lists and menus, 1167, 1277, 1294 and search 1329 show; 1378/1404 reopen the village. */
+	/** Placeholders toast their title; empty lists and menus, 1167, 1277, 1294 and search 1329 show; 1378/1404 reopen the village. */
 	@Test
 	public void otherScreenKeysOpenFromGoToScreen() throws Exception {
 		openGoToScreen();

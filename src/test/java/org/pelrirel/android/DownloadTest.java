@@ -35,11 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Expansion-file download (N03), connectivity (N05) and language (N06). */
+/** Expansion-file download, connectivity and language. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
-	/** N03: without the file the splash starts the service; the licence step refuses. */
+	/** Without the file the splash starts the service; the licence step refuses. */
 	@Test
 	public void missingFileDownloadFailsUnlicensed() throws Exception {
 		startWithoutFile();
@@ -50,7 +50,7 @@ public class DownloadTest {
 		assertEquals(SplashActivity.class, Host.current.getClass());
 	}
 
-	/** N03: cellular confirmation (download / later), pause reasons, progress, then completion. */
+	/** Cellular confirmation (download / later), pause reasons, progress, then completion. */
 	@Test
 	public void cellularPauseProgressAndCompletion() throws Exception {
 		SplashActivity splash = startWithoutFile();
@@ -78,7 +78,7 @@ public class DownloadTest {
 		Host.waitForActivity(LoginActivity.class);
 	}
 
-	/** N03: each failed or paused state shows its own reason, though the cases fall through. */
+	/** Each failed or paused state shows its own reason, though the cases fall through. */
 	@Test
 	public void eachStateShowsItsReason() throws Exception {
 		SplashActivity splash = startWithoutFile();
@@ -92,7 +92,7 @@ public class DownloadTest {
 		}
 	}
 
-	/** N03: the alarm receiver restarts the service while the file is missing, not once it is there. */
+	/** The alarm receiver restarts the service while the file is missing, not once it is there. */
 	@Test
 	public void alarmReceiverRestartsServiceOnlyWithoutFile() throws Exception {
 		Intent alarm = new Intent().setClassName(app(), bindableService().getAlarmReceiverClassName());
@@ -106,7 +106,7 @@ public class DownloadTest {
 		assertNull(shadowOf(app()).getNextStartedService());
 	}
 
-	/** N03: with the file in place no download starts and login opens. */
+	/** With the file in place no download starts and login opens. */
 	@Test
 	public void fileInPlaceOpensLoginWithoutDownload() throws Exception {
 		Host.launch();
@@ -115,7 +115,7 @@ public class DownloadTest {
 		assertEquals(1, shadowOf(app()).getAllStartedServices().size());
 	}
 
-	/** N05: without network the splash asks for nothing and shows the dialog; closing it ends the app. */
+	/** Without network the splash asks for nothing and shows the dialog; closing it ends the app. */
 	@Test
 	public void splashWithoutNetworkShowsNoConnectionAndCloses() throws Exception {
 		Host.server().reset();
@@ -127,7 +127,7 @@ public class DownloadTest {
 		assertTrue(Host.server().getRequests().isEmpty());
 	}
 
-	/** N05: the network drops while the config is fetched: the dialog shows from the background task. */
+	/** The network drops while the config is fetched: the dialog shows from the background task. */
 	@Test
 	public void networkLostDuringConfigFetchShowsNoConnection() throws Exception {
 		List<Runnable> tasks = new ArrayList<Runnable>();
@@ -142,7 +142,7 @@ public class DownloadTest {
 		assertTrue(Host.current.isFinishing());
 	}
 
-	/** N05: a request without network is not sent; the dialog shows and closing it leaves the screen. */
+	/** A request without network is not sent; the dialog shows and closing it leaves the screen. */
 	@Test
 	public void requestWithoutNetworkShowsNoConnection() throws Exception {
 		Host.enterVillage();
@@ -155,7 +155,7 @@ public class DownloadTest {
 		assertNull(Host.server().lastRequest("1077", null));
 	}
 
-	/** N06: the saved language applies to every activity from the splash on, and the realm login sends it. */
+	/** The saved language applies to every activity from the splash on, and the realm login sends it. */
 	@Test
 	public void savedLanguageAppliesToEveryActivity() throws Exception {
 		SharedPreferencesUtils.setString("language", "de");
@@ -171,7 +171,7 @@ public class DownloadTest {
 		assertEquals("de", Host.server().lastRequest("1005", "choose").params.get("params[lang]"));
 	}
 
-	/** N06: a language chosen in 1176 is sent, saved, and applies to the village that reloads. */
+	/** A language chosen in 1176 is sent, saved, and applies to the village that reloads. */
 	@Test
 	public void changingLanguageReloadsVillageInIt() throws Exception {
 		VillageActivity village = Host.enterVillage();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Economy jobs J53-J74: workers, houses, farms, taxes, festivals, market, transport, bank, temple, throne hall. */
+/** Economy: workers, houses, farms, taxes, festivals, market, transport, bank, temple, throne hall. */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyTest {
 
@@ -32,7 +32,7 @@ public class EconomyTest {
 		Host.server().reset();
 	}
 
-	/** J53: the lumber mill opens 1300; moving a slider and Hire send the three slider values; All opens 1301. */
+	/** The lumber mill opens 1300; moving a slider and Hire send the three slider values; All opens 1301. */
 	@Test
 	public void hireWorkers() throws Exception {
 		Host.enterVillage();
@@ -65,7 +65,7 @@ public class EconomyTest {
 		sent("1301", "optimalIncome");
 	}
 
-	/** J54: the houses open 1302 with the population rows and the build link; Empire lists all provinces (1303). */
+	/** The houses open 1302 with the population rows and the build link; Empire lists all provinces (1303). */
 	@Test
 	public void houses() throws Exception {
 		Host.enterVillage();
@@ -80,7 +80,7 @@ public class EconomyTest {
 		sent("1303", "load");
 	}
 
-	/** J55: the farms open 1304 (bonus with its percentage, no wonder row); Empire lists all provinces (1305). */
+	/** The farms open 1304 (bonus with its percentage, no wonder row); Empire lists all provinces (1305). */
 	@Test
 	public void farms() throws Exception {
 		Host.enterVillage();
@@ -95,7 +95,7 @@ public class EconomyTest {
 		sent("1305", "load");
 	}
 
-	/** J56: Economy in the village menu opens the taxes (1306); a moved tax slider sends every province's level; Minimum taxes sets the automatic mode. */
+	/** Economy in the village menu opens the taxes (1306); a moved tax slider sends every province's level; Minimum taxes sets the automatic mode. */
 	@Test
 	public void taxes() throws Exception {
 		Host.enterVillage();
@@ -114,7 +114,7 @@ public class EconomyTest {
 		assertEquals("min", sent("1306", "setAutomatic").params.get("params[type]"));
 	}
 
-	/** J57: the Happiness tab of the economy (1307) shows the balance and both lists of modifiers. */
+	/** The Happiness tab of the economy (1307) shows the balance and both lists of modifiers. */
 	@Test
 	public void happiness() throws Exception {
 		Host.enterVillage();
@@ -127,7 +127,7 @@ public class EconomyTest {
 		sent("1307", "load");
 	}
 
-	/** J58: the town square opens the small festivals (1278): start in one province or everywhere; the second tab opens the big ones (1280). */
+	/** The town square opens the small festivals (1278): start in one province or everywhere; the second tab opens the big ones (1280). */
 	@Test
 	public void festivals() throws Exception {
 		Host.enterVillage();
@@ -148,7 +148,7 @@ public class EconomyTest {
 		assertEquals("4", sent("1280", "immediateStart").params.get("params[provinceNumber]"));
 	}
 
-	/** J59: the market (1288) opens the sale (1289): no price is refused; an offer and an instant sale send amount and price. */
+	/** The market (1288) opens the sale (1289): no price is refused; an offer and an instant sale send amount and price. */
 	@Test
 	public void marketSell() throws Exception {
 		Host.enterVillage();
@@ -172,7 +172,7 @@ public class EconomyTest {
 		assertEquals("500", sale.params.get("params[formData][amountToExchange]"));
 	}
 
-	/** J60: buying 1500 wood takes the two cheapest offers (2400 gold); the price-changed error (1290) reloads the offers. */
+	/** Buying 1500 wood takes the two cheapest offers (2400 gold); the price-changed error (1290) reloads the offers. */
 	@Test
 	public void marketBuy() throws Exception {
 		Host.enterVillage();
@@ -191,7 +191,7 @@ public class EconomyTest {
 		assertEquals("1", sent("1290", "load").params.get("params[type]"));
 	}
 
-	/** J61: My offers (1291) lists the offers; Cancel sends the offer's id. */
+	/** My offers (1291) lists the offers; Cancel sends the offer's id. */
 	@Test
 	public void marketMyOffers() throws Exception {
 		Host.enterVillage();
@@ -202,7 +202,7 @@ public class EconomyTest {
 		assertEquals("501", sent("1291", "cancelOffer").params.get("params[offerId]"));
 	}
 
-	/** J62: the imperial merchant (1292) buys the chosen amount at once. */
+	/** The imperial merchant (1292) buys the chosen amount at once. */
 	@Test
 	public void imperialMerchant() throws Exception {
 		Host.enterVillage();
@@ -224,7 +224,7 @@ public class EconomyTest {
 		Host.waitForText("The amount must be at least 100.");
 	}
 
-	/** J63: the depot station (1476) opens the imperial transport (1282); the transport dialog (1283) refuses nothing chosen, then moves the chosen wood. */
+	/** The depot station (1476) opens the imperial transport (1282); the transport dialog (1283) refuses nothing chosen, then moves the chosen wood. */
 	@Test
 	public void transportResources() throws Exception {
 		Host.enterVillage();
@@ -249,7 +249,7 @@ public class EconomyTest {
 		Host.waitForText("Resources on the way between your settlements.");
 	}
 
-	/** J64: the colonial transport (1286) sends wood and gold from a province through its dialog (1287). */
+	/** The colonial transport (1286) sends wood and gold from a province through its dialog (1287). */
 	@Test
 	public void colonialTransport() throws Exception {
 		Host.enterVillage();
@@ -266,7 +266,7 @@ public class EconomyTest {
 		Host.waitForText("Resources on the way between your settlements.");
 	}
 
-	/** J65: the gold transfer (1285) sends the gold chosen on the slider, less the tax, to the ally picked from the alliance. */
+	/** The gold transfer (1285) sends the gold chosen on the slider, less the tax, to the ally picked from the alliance. */
 	@Test
 	public void goldTransfer() throws Exception {
 		Host.enterVillage();
@@ -286,7 +286,7 @@ public class EconomyTest {
 		Host.waitForText("Resources on the way between your settlements.");
 	}
 
-	/** J66: the missions (1284) list the imperial transports only; Call back and Instant send their commands; instant returns to the transport, where Move all sends the resource type. */
+	/** The missions (1284) list the imperial transports only; Call back and Instant send their commands; instant returns to the transport, where Move all sends the resource type. */
 	@Test
 	public void transportMissions() throws Exception {
 		Host.enterVillage();
@@ -307,7 +307,7 @@ public class EconomyTest {
 		Host.waitForText("From: Province 9");
 	}
 
-	/** J67: the bank (1293) offers three loans (one refused with the server's reason); the confirmation (5002) takes the medium one; the loan shown can be paid back. */
+	/** The bank (1293) offers three loans (one refused with the server's reason); the confirmation (5002) takes the medium one; the loan shown can be paid back. */
 	@Test
 	public void bankLoan() throws Exception {
 		Host.enterVillage();
@@ -325,7 +325,7 @@ public class EconomyTest {
 		Host.waitForText("Small loan");
 	}
 
-	/** J68: the temple (1295) offers the special gift, chosen in 1296 and sent; a chest opens and the next one loads; History (1297) counts the chests. */
+	/** The temple (1295) offers the special gift, chosen in 1296 and sent; a chest opens and the next one loads; History (1297) counts the chests. */
 	@Test
 	public void templeChests() throws Exception {
 		Host.enterVillage();
@@ -356,7 +356,7 @@ public class EconomyTest {
 		Host.waitForText("1 / 4");
 	}
 
-	/** J69: the tavern (1299) is under construction; its tickets (1298, only linked from 1299) list the active and the earlier ones. */
+	/** The tavern (1299) is under construction; its tickets (1298, only linked from 1299) list the active and the earlier ones. */
 	@Test
 	public void tavern() throws Exception {
 		Host.enterVillage();
@@ -368,7 +368,7 @@ public class EconomyTest {
 		sent("1298", "load");
 	}
 
-	/** J70: the wonders (1315) are under construction; a wonder's page (1316, opened by 1315) shows the holders and upgrades; 1483 shows the rules. */
+	/** The wonders (1315) are under construction; a wonder's page (1316, opened by 1315) shows the holders and upgrades; 1483 shows the rules. */
 	@Test
 	public void wonders() throws Exception {
 		Host.enterVillage();
@@ -393,7 +393,7 @@ public class EconomyTest {
 		Host.waitForText("One wonder a player.");
 	}
 
-	/** J71: the status bar opens the throne hall (1098); Statistics (1099) shows the province with its bonus; All (1100) the empire with the loan payment. */
+	/** The status bar opens the throne hall (1098); Statistics (1099) shows the province with its bonus; All (1100) the empire with the loan payment. */
 	@Test
 	public void statistics() throws Exception {
 		Host.enterVillage();
@@ -409,7 +409,7 @@ public class EconomyTest {
 		sent("1100", "load");
 	}
 
-	/** J72: the capitulation (1104, no link in the app) lists the players and capitulates to the chosen one; History (1105) lists both directions. */
+	/** The capitulation (1104, no link in the app) lists the players and capitulates to the chosen one; History (1105) lists both directions. */
 	@Test
 	public void capitulation() throws Exception {
 		Host.enterVillage();
@@ -423,7 +423,7 @@ public class EconomyTest {
 		sent("1105", "load");
 	}
 
-	/** J73: the change of capital (1106, no link in the app) offers the other provinces in the picker and sends the one chosen. */
+	/** The change of capital (1106, no link in the app) offers the other provinces in the picker and sends the one chosen. */
 	@Test
 	public void changeCapital() throws Exception {
 		Host.enterVillage();
@@ -437,7 +437,7 @@ public class EconomyTest {
 		assertEquals("7", sent("1106", "change").params.get("params[formData][capital_number]"));
 	}
 
-	/** J74: the throne hall's army (1101), battles (1102) and special resources (1107), none linked in the app, show what they load. */
+	/** The throne hall's army (1101), battles (1102) and special resources (1107), none linked in the app, show what they load. */
 	@Test
 	public void throneHallLists() throws Exception {
 		Host.enterVillage();

@@ -36,7 +36,7 @@ import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Espionage (J48-J52): overview, counter-espionage, spy missions, sending spies, spy reports. */
+/** Espionage: overview, counter-espionage, spy missions, sending spies, spy reports. */
 @RunWith(RobolectricTestRunner.class)
 public class EspionageTest {
 
@@ -47,7 +47,7 @@ public class EspionageTest {
 		Host.server().reset();
 	}
 
-	/** J48: players spied on are listed (alliances hidden); infiltrating Bob's capital shows its report. */
+	/** Players spied on are listed (alliances hidden); infiltrating Bob's capital shows its report. */
 	@Test
 	public void overviewInfiltratesCapital() throws Exception {
 		Host.enterVillage();
@@ -67,7 +67,7 @@ public class EspionageTest {
 		Host.waitForText("Relief - Ysolde");
 	}
 
-	/** J49: the counter-espionage tab lists enemy spies per province; catching one removes it. */
+	/** The counter-espionage tab lists enemy spies per province; catching one removes it. */
 	@Test
 	public void counterEspionageCatchesSpies() throws Exception {
 		Host.enterVillage();
@@ -87,7 +87,7 @@ public class EspionageTest {
 		row("Bolverk");
 	}
 
-	/** J50: the missions on Bob: retreat from one province and from all, then open one's last report. */
+	/** The missions on Bob: retreat from one province and from all, then open one's last report. */
 	@Test
 	public void missionsRetreatAndShowLastReport() throws Exception {
 		openMissions();
@@ -117,7 +117,7 @@ public class EspionageTest {
 		assertEquals("2100", text(R.id.scr1199_textview_population));
 	}
 
-	/** J51: the search picks a player, 5 spies go to province 12 (of Bob's stand-in data), his missions open. */
+	/** The search picks a player, 5 spies go to province 12 (of Bob's stand-in data), his missions open. */
 	@Test
 	public void pickerSendsSpies() throws Exception {
 		Host.enterVillage();
@@ -147,7 +147,7 @@ public class EspionageTest {
 		Host.waitForView(R.id.allspymissions_container_province_items);
 	}
 
-	/** J52: the multiple report is spied again; a single report is spied again and attacked from. */
+	/** The multiple report is spied again; a single report is spied again and attacked from. */
 	@Test
 	public void reportsSpyAgainAndAttack() throws Exception {
 		openMissions();

@@ -27,7 +27,7 @@ import org.pelrirel.android.view.VillageScrollView;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Switching settlements, the missions drawer, the maps, map search and bookmarks (issue 7). */
+/** Switching settlements, the missions drawer, the maps, map search and bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 
@@ -36,7 +36,7 @@ public class MapsTest {
 		Host.server().reset();
 	}
 
-	/** J20: the right drawer visits a province, a colony and an alliance holding; 1319 reloads. */
+	/** The right drawer visits a province, a colony and an alliance holding; 1319 reloads. */
 	@Test
 	public void rightDrawerSwitchesSettlement() throws Exception {
 		VillageActivity village = Host.enterVillage();
@@ -66,7 +66,7 @@ public class MapsTest {
 		assertEquals(App.SettlementType.CAPITAL, App.currentSettlementType);
 	}
 
-	/** J21: the left drawer lists the running missions with countdowns; the tabs switch lists. */
+	/** The left drawer lists the running missions with countdowns; the tabs switch lists. */
 	@Test
 	public void leftDrawerShowsRunningMissions() throws Exception {
 		VillageActivity village = Host.enterVillage();
@@ -98,7 +98,7 @@ public class MapsTest {
 		assertEquals("SCR1178", App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
 	}
 
-	/** J22: the provinces map loads 1011; a vassal's dialog annexes it, an own province opens. */
+	/** The provinces map loads 1011; a vassal's dialog annexes it, an own province opens. */
 	@Test
 	public void provincesMapAnnexesVassalAndGoesToProvince() throws Exception {
 		ViewGroup mapView = openProvincesMap();
@@ -127,7 +127,7 @@ public class MapsTest {
 		Host.waitFor(() -> "5002".equals(param("1011", "userId")));
 	}
 
-	/** J22/J43: an independent province's attack opens the siege, which warns when own-province attacks are used up. */
+	/** An independent province's attack opens the siege, which warns when own-province attacks are used up. */
 	@Test
 	public void provincesMapSiegeWarnsOfOwnProvinceAttacks() throws Exception {
 		ViewGroup mapView = openProvincesMap();
@@ -137,7 +137,7 @@ public class MapsTest {
 		Host.waitForText("Your own provinces have been attacked too often and have no resources left.");
 	}
 
-	/** J23: the world map loads its assets and tiles by GET, centres on the town, opens tile dialogs. */
+	/** The world map loads its assets and tiles by GET, centres on the town, opens tile dialogs. */
 	@Test
 	public void worldMapLoadsTilesAndOpensTileDialogs() throws Exception {
 		Host.enterVillage();
@@ -189,7 +189,7 @@ public class MapsTest {
 		Host.waitForActivity(VillageActivity.class);
 	}
 
-	/** J24: Bookmarks (1034) is under construction; shared bookmarks (1035) load and show on the map. */
+	/** Bookmarks (1034) is under construction; shared bookmarks (1035) load and show on the map. */
 	@Test
 	public void bookmarksAreUnderConstructionAndSharedOnesShowOnMap() throws Exception {
 		GlobalMapActivity map = openWorldMap();
@@ -207,7 +207,7 @@ public class MapsTest {
 		assertEquals("92", shown.getIntent().getBundleExtra("startParameters").getString("targetY"));
 	}
 
-	/** J25: searching players and alliances by name (1434), then an alliance's members (1040). */
+	/** Searching players and alliances by name (1434), then an alliance's members (1040). */
 	@Test
 	public void mapSearchFindsPlayersAndAlliances() throws Exception {
 		openWorldMap();
@@ -231,7 +231,7 @@ public class MapsTest {
 		assertEquals("130", shown.getIntent().getBundleExtra("startParameters").getString("targetX"));
 	}
 
-	/** J25: the pickers lead to the range, abandoned, holdings and colonies lists; coordinates show on the map. */
+	/** The pickers lead to the range, abandoned, holdings and colonies lists; coordinates show on the map. */
 	@Test
 	public void mapSearchPickersAndListsShowOnMap() throws Exception {
 		openWorldMap();
@@ -275,7 +275,7 @@ public class MapsTest {
 		assertEquals("92", shown.getIntent().getBundleExtra("startParameters").getString("targetY"));
 	}
 
-	/** J26: the alliance castles map loads 1044; a tapped castle shows its name and goes on the map. */
+	/** The alliance castles map loads 1044; a tapped castle shows its name and goes on the map. */
 	@Test
 	public void allianceCastlesMapShowsCastleOnMap() throws Exception {
 		openWorldMap();
@@ -379,7 +379,7 @@ public class MapsTest {
 		assertEquals("SCR1120", App.screenHostActivity.mCurrentScreen.getClass().getSimpleName());
 	}
 
-	/** N04: village and map art come from the expansion file; avatars from the server's image host. */
+	/** Village and map art come from the expansion file; avatars from the server's image host. */
 	@Test
 	public void artComesFromExpansionFileAndAvatarsFromServer() throws Exception {
 		VillageActivity village = Host.enterVillage();
@@ -407,7 +407,7 @@ public class MapsTest {
 	}
 
 	/**
-	 * N08: a swipeable screen pages to the next settlement; while swiped every command carries the
+	 * A swipeable screen pages to the next settlement; while swiped every command carries the
 	 * settlement, and closing the screen reloads the village there.
 	 */
 	@Test

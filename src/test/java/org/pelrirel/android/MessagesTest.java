@@ -28,7 +28,7 @@ import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Messages (issue 13, jobs J82-J89): home, private, system, tribune, announcements, notebook. */
+/** Messages: home, private, system, tribune, announcements, notebook. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -37,7 +37,7 @@ public class MessagesTest {
 		Host.server().reset();
 	}
 
-	/** J82: the village menu opens the messages home, which shows the counts it loaded. */
+	/** The village menu opens the messages home, which shows the counts it loaded. */
 	@Test
 	public void messagesHomeShowsCounts() throws Exception {
 		openMessages(null);
@@ -49,7 +49,7 @@ public class MessagesTest {
 		assertTrue(shown, shown.contains("text: Announcements\n  text: Notebook\n"));
 	}
 
-	/** J83: the private inbox lists the threads; several are marked as read at once, one deleted. */
+	/** The private inbox lists the threads; several are marked as read at once, one deleted. */
 	@Test
 	public void privateInboxActsOnSelectedThreads() throws Exception {
 		openMessages("Private messages");
@@ -69,7 +69,7 @@ public class MessagesTest {
 		assertEquals("The messages were deleted.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J84: a thread opens the conversation; a reply is written in 2502, messages reported and deleted. */
+	/** A thread opens the conversation; a reply is written in 2502, messages reported and deleted. */
 	@Test
 	public void conversationSendsReportsIgnoresDeletes() throws Exception {
 		openMessages("Private messages");
@@ -109,7 +109,7 @@ public class MessagesTest {
 		assertEquals("701", ids(sent("1082", "ignore")));
 	}
 
-	/** J85: "new" in the inbox searches a recipient (1079), writes to him (1078) and opens the conversation. */
+	/** "New" in the inbox searches a recipient (1079), writes to him (1078) and opens the conversation. */
 	@Test
 	public void newMessageFindsRecipientAndSends() throws Exception {
 		openMessages("Private messages");
@@ -135,7 +135,7 @@ public class MessagesTest {
 		Host.waitForText("Greetings, neighbour.");
 	}
 
-	/** J86: system messages are marked as read; a web message opens 1516, a battle report 1103 and 1129. */
+	/** System messages are marked as read; a web message opens 1516, a battle report 1103 and 1129. */
 	@Test
 	public void systemMessagesAndBattleReport() throws Exception {
 		openMessages("System messages");
@@ -172,13 +172,13 @@ public class MessagesTest {
 		assertTrue(armies, armies.contains("text: Attacker alice\n  text: Morale\n  text: 100\n  text: 12\n  text: 88\n"));
 	}
 
-	/** J87: the tribune shows the alliance's messages; a new one is written in 2502 and sent. */
+	/** The tribune shows the alliance's messages; a new one is written in 2502 and sent. */
 	@Test
 	public void tribuneShowsAndSends() throws Exception {
 		writeToBoard("Tribune", "Scouts report an army near Greyhold.", "1088");
 	}
 
-	/** J88: the announcements show the alliance's notices; a new one is written in 2502 and sent. */
+	/** The announcements show the alliance's notices; a new one is written in 2502 and sent. */
 	@Test
 	public void announcementsShowAndSend() throws Exception {
 		writeToBoard("Announcements", "Tax rate rises to 10% next week.", "1090");
@@ -202,7 +202,7 @@ public class MessagesTest {
 		Host.waitFor(() -> Host.findView(R.id.txtDescription) == null);
 	}
 
-	/** J89: the notebook (1092) is under construction; a note is written (1094), read (1096), edited (1095), deleted. */
+	/** The notebook (1092) is under construction; a note is written (1094), read (1096), edited (1095), deleted. */
 	@Test
 	public void notebookUnderConstructionAndNotes() throws Exception {
 		openMessages("Notebook");
@@ -249,7 +249,7 @@ public class MessagesTest {
 		Host.waitForText("This part of the game is not available yet.");
 	}
 
-	/** J83 rules: nothing ticked sends nothing; an error reply shows its message; a silenced player cannot write. */
+	/** Rules: nothing ticked sends nothing; an error reply shows its message; a silenced player cannot write. */
 	@Test
 	public void inboxEmptySelectionErrorReplyAndSilence() throws Exception {
 		openMessages("Private messages");
@@ -275,7 +275,7 @@ public class MessagesTest {
 		assertNull(Host.findView(R.id.textFieldSearchQuery));
 	}
 
-	/** J84 rule: report and ignore show only while a message of the other player is ticked. */
+	/** Rule: report and ignore show only while a message of the other player is ticked. */
 	@Test
 	public void conversationReportRowFollowsOthersMessages() throws Exception {
 		openMessages("Private messages");

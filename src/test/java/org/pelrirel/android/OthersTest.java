@@ -21,7 +21,7 @@ import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15, jobs J102-J104: rankings, profiles, news, quests, polls, politics, great temple. */
+/** Rankings, profiles, news, quests, polls, politics, great temple. */
 @RunWith(RobolectricTestRunner.class)
 public class OthersTest {
 
@@ -33,7 +33,7 @@ public class OthersTest {
 		freshProcess();
 	}
 
-	/** J102: the village opens the player rankings; a row opens the player (1111) and his profile (1312). */
+	/** The village opens the player rankings; a row opens the player (1111) and his profile (1312). */
 	@Test
 	public void playerRankingsOpenPlayerAndProfile() throws Exception {
 		Host.enterVillage();
@@ -52,7 +52,7 @@ public class OthersTest {
 		assertTrue(Host.findView(R.id.write_msg_btn).isShown());
 	}
 
-	/** J102: search (1112) centres the rankings on the player found; my rank, top and paging reload. */
+	/** Search (1112) centres the rankings on the player found; my rank, top and paging reload. */
 	@Test
 	public void playerRankingsSearchAndPaging() throws Exception {
 		Host.enterVillage();
@@ -78,7 +78,7 @@ public class OthersTest {
 		assertEquals("1", sent("1109", "load").params.get("params[page]"));
 	}
 
-	/** J102: alliance rankings (1113) say once that the own alliance is unranked (5001); a row opens 1115; search (1116). */
+	/** Alliance rankings (1113) say once that the own alliance is unranked (5001); a row opens 1115; search (1116). */
 	@Test
 	public void allianceRankingsRowAndSearch() throws Exception {
 		Host.enterVillage();
@@ -111,7 +111,7 @@ public class OthersTest {
 		assertNull(Host.server().lastRequest("1117", null));
 	}
 
-	/** J102 rule: the own row opens the own profile (1056), and no message can be written to oneself. */
+	/** Rule: the own row opens the own profile (1056), and no message can be written to oneself. */
 	@Test
 	public void ownRankingRowOpensOwnProfile() throws Exception {
 		Host.enterVillage();
@@ -124,7 +124,7 @@ public class OthersTest {
 		assertNull(Host.server().lastRequest("1312", null));
 	}
 
-	/** J103: the village opens the own military profile (1056); its description (1055) is under construction. */
+	/** The village opens the own military profile (1056); its description (1055) is under construction. */
 	@Test
 	public void ownProfileAndDescription() throws Exception {
 		Host.enterVillage();
@@ -151,7 +151,7 @@ public class OthersTest {
 		Host.waitForText(UC);
 	}
 
-	/** J103: another player's profile (1312) from the player dialog; its description tab (1311) is under construction. */
+	/** Another player's profile (1312) from the player dialog; its description tab (1311) is under construction. */
 	@Test
 	public void otherProfileDescriptionUnderConstruction() throws Exception {
 		Host.enterVillage();
@@ -167,7 +167,7 @@ public class OthersTest {
 		assertNull(Host.server().lastRequest("1055", null));
 	}
 
-	/** J102: the rankings home (1108, from the developer menu) opens the player rankings. */
+	/** The rankings home (1108, from the developer menu) opens the player rankings. */
 	@Test
 	public void rankingsHomeOpensPlayerRankings() throws Exception {
 		Host.enterVillage();
@@ -179,7 +179,7 @@ public class OthersTest {
 		sent("1109", "load");
 	}
 
-	/** J104: news (1053) is under construction; the archive (1054) lists items, one opens in 1440. */
+	/** News (1053) is under construction; the archive (1054) lists items, one opens in 1440. */
 	@Test
 	public void newsArchiveAndItem() throws Exception {
 		Host.enterVillage();
@@ -195,7 +195,7 @@ public class OthersTest {
 		Host.waitForText("text: New realm opens\n  text: 2024-05-02 12:00\n  text: Realm 14 opens its gates on Monday.\n");
 	}
 
-	/** J104: quests (1161 menu, 1162 list) are under construction; a quest (1163) is shown and its reward collected. */
+	/** Quests (1161 menu, 1162 list) are under construction; a quest (1163) is shown and its reward collected. */
 	@Test
 	public void questsDetailCollectsReward() throws Exception {
 		Host.enterVillage();
@@ -224,7 +224,7 @@ public class OthersTest {
 		Host.waitForText("text: A stronger town hall\n");
 	}
 
-	/** J104: the poll (1313), politics (1073) and battles of the day (1317) are under construction; 1314, 1074-1076 show. */
+	/** The poll (1313), politics (1073) and battles of the day (1317) are under construction; 1314, 1074-1076 show. */
 	@Test
 	public void pollsPoliticsAndBattles() throws Exception {
 		Host.enterVillage();

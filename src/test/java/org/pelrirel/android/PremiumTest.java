@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Premium (issue 12, jobs J75-J81): diamonds are the game server's currency. */
+/** Premium: diamonds are the game server's currency. */
 // a tall screen, so that the premium home shows all its rows at once
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -31,7 +31,7 @@ public class PremiumTest {
 		Host.server().reset();
 	}
 
-	/** J75: the village menu opens the premium home: diamonds, the items, holiday protection as offered. */
+	/** The village menu opens the premium home: diamonds, the items, holiday protection as offered. */
 	@Test
 	public void premiumHomeShowsDiamondsAndItems() throws Exception {
 		openPremium(null);
@@ -46,7 +46,7 @@ public class PremiumTest {
 		Host.waitForText("text: " + Host.current.getString(R.string.dialog_uc_msg));
 	}
 
-	/** J76: a pack that costs more than the diamonds shows 1051; one that costs all of them is activated. */
+	/** A pack that costs more than the diamonds shows 1051; one that costs all of them is activated. */
 	@Test
 	public void premiumAccountActivatesOrAsksForDiamonds() throws Exception {
 		openPremium("Premium account");
@@ -71,7 +71,7 @@ public class PremiumTest {
 		assertEquals("Your premium account is active for 1 month.", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J77: resource caskets are under construction. */
+	/** Resource caskets are under construction. */
 	@Test
 	public void resourceCasketsAreUnderConstruction() throws Exception {
 		openPremium("Resource caskets");
@@ -79,7 +79,7 @@ public class PremiumTest {
 		assertNull(Host.server().lastRequest("1066", null));
 	}
 
-	/** J78: the ten hours' production is shown and received; then it shows as taken. */
+	/** The ten hours' production is shown and received; then it shows as taken. */
 	@Test
 	public void tenHourProductionIsReceived() throws Exception {
 		openPremium("Ten-hour production");
@@ -92,7 +92,7 @@ public class PremiumTest {
 		assertTrue(Host.describe().indexOf("button: Receive") < 0);
 	}
 
-	/** J79: vacation mode starts only once the player confirms, and the app goes back to the login. */
+	/** Vacation mode starts only once the player confirms, and the app goes back to the login. */
 	@Test
 	public void vacationModeStartsAndLogsOut() throws Exception {
 		openPremium("Vacation mode");
@@ -110,7 +110,7 @@ public class PremiumTest {
 		assertEquals("", App.REALM_ID);
 	}
 
-	/** J80: holiday protection, offered on the premium home, is activated after confirming. */
+	/** Holiday protection, offered on the premium home, is activated after confirming. */
 	@Test
 	public void holidayProtectionIsActivated() throws Exception {
 		openPremium("Holiday protection");
@@ -123,7 +123,7 @@ public class PremiumTest {
 		assertTrue(Host.describe().indexOf("button: Activate protection") < 0);
 	}
 
-	/** J81: getting diamonds (1072) is under construction; sending (1071) goes to the chosen realm. */
+	/** Getting diamonds (1072) is under construction; sending (1071) goes to the chosen realm. */
 	@Test
 	public void diamondsAreSentToAnotherRealm() throws Exception {
 		openPremium("Transfer diamonds");

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Config fetch and version gate (N01), login (J01). */
+/** Config fetch and version gate, login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.pelrirel.stub.GameServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Choosing a realm (J03) opens the village, which shows what the stand-in sent (J19). */
+/** Choosing a realm opens the village, which shows what the stand-in sent. */
 @RunWith(RobolectricTestRunner.class)
 public class VillageTest {
 
