@@ -236,6 +236,7 @@ public class AllianceTest {
 		GameServer.Request set = sent("1143", "set");
 		assertEquals("4", set.params.get("params[standing]"));
 		assertEquals("32", set.params.get("params[alliance_id]"));
+		Host.waitForToast("The standing was changed.");
 	}
 
 	@Test
