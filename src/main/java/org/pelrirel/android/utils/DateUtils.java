@@ -41,9 +41,9 @@ public class DateUtils {
 			// Not in HH:mm:ss form, so the value is taken as seconds
 			return Long.parseLong(time) * 1000;
 		}
-		// The parse is in local time on the epoch day, so the zone offset in force at that instant
-		// is added back to get a plain duration.
-		return date.getTime() + TimeZone.getDefault().getOffset(date.getTime());
+		// The parse is in local time on the epoch day, so that day's zone offset is added back to
+		// get a plain duration.
+		return date.getTime() + getTimeZoneOffsetMilliseconds();
 	}
 
 	public static String getTimerString(String mills, boolean isDaysTimer) {
