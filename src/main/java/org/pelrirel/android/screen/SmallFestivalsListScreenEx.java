@@ -119,12 +119,12 @@ public abstract class SmallFestivalsListScreenEx extends FestivalsListScreenEx {
 					.setText(NumberUtils.formatNumberWithSpaces(Long.valueOf(Long.parseLong(mdl.massFestivalCost))));
 			// Start-all is disabled, and the regular price hidden, when gold is short, every
 			// province is at max, or only one festival can be started; otherwise both are shown.
+			Button startAll = (Button) mFooter.findViewById(R.id.btn_start_all);
 			if (!mdl.hasEnoughGold || isAllMaxHappiness || isOnlyOneFestivalPossible(mdl.provinces)) {
-				Button startAll = (Button) mFooter.findViewById(R.id.btn_start_all);
 				UIUtils.disableButton(startAll);
 				regularPrice.setVisibility(View.GONE);
 			} else {
-				UIUtils.enableButton((Button) mFooter.findViewById(R.id.btn_start_all));
+				UIUtils.enableButton(startAll);
 				regularPrice.setVisibility(View.VISIBLE);
 			}
 		} else {
