@@ -95,8 +95,8 @@ public class SCR1179 extends MultiLayoutListScreenEx<ModelItem> {
     public void update() {
         MDL1179 mdl = (MDL1179) model;
         // Starts below every type, so the leading run always gets a title. A title is added every
-        // time the type differs from the previous mission, so types 1,1,2,1 give three titles: before the
-        // first 1, before the 2 and before the last 1.
+        // time the type differs from the previous mission, so types 1,1,2,1 give three titles:
+        // before the first 1, before the 2 and before the last 1.
         int newMissionsGroupType = Integer.MIN_VALUE;
         
         // A fresh list is built on every update rather than clearing the old one.
