@@ -99,14 +99,20 @@ public class SCR1291 extends ListScreenEx<ModelItem> implements BroadcastTimer.O
 		final TextView timeLeft  = (TextView) view.findViewById(R.id.scr1291_active_to);
 		final long milis = item.getLong("active_to");
 		// Runs on every bind, so the view is marked inactive before being subscribed to this
-		// offer, keyed by offer_id.
+		// offer, keyed by offer_id. An offer with no time left gets no countdown, since its reload
+		// would bring it back and finish again at once.
 		timer.markInactive(timeLeft);
-		timer.subscribe(new BroadcastTimer.BroadcastTimerSubscriber(milis, item
-				.getInt("offer_id"), timeLeft));
+		if (milis > 0) {
+			timer.subscribe(new BroadcastTimer.BroadcastTimerSubscriber(milis, item
+					.getInt("offer_id"), timeLeft));
+		}
 	}
 	
 	@Override
     public void onDestroyView() {
+        // A countdown ending after the screen is gone would reload it; the rows subscribe again
+        // when the view is made anew.
+        timer.clear();
         super.onDestroyView();
     }
 
