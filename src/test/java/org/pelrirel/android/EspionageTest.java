@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -135,6 +136,11 @@ public class EspionageTest {
 		((SeekBar) Host.findView(R.id.seek_bar)).setProgress(5);
 		Host.click(R.id.seek_bar_spies_button_ok);
 		assertEquals("15", text(R.id.scr1198_textview_spies));
+		// the grid binds its rows again, as in a new layout pass: the other province may still take 15
+		((GridView) Host.findView(R.id.scr1198_container_province_items)).invalidateViews();
+		clickIn(row("15"), 0);
+		assertEquals(15, ((SeekBar) Host.findView(R.id.seek_bar)).getMax());
+		clickIn(row("15"), 0);
 		Host.click(R.id.scr1198_button_send);
 
 		GameServer.Request send = sent("1198", "send");

@@ -762,9 +762,6 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 				textviewPItemSelected.setVisibility(View.VISIBLE);
 				textviewPItemSelected.setText(item
 						.getString(SELECTED_SPY_COUNT));
-				// Each bound item with a selection is subtracted here, so spyCount holds the
-				// unassigned spies only after the grid has bound its views.
-				spyCount -= item.getInt(SELECTED_SPY_COUNT);
 			} else {
 				textviewPItemSelected.setVisibility(View.GONE);
 			}
@@ -853,8 +850,8 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 	}
 
 	private void drawProvinceItems() {
-		// Reset to the full total before rebinding, because binding subtracts each item's selected
-		// count again.
+		// The unassigned spies are counted here, once, from the full total; the grid may bind a
+		// row more than once.
 		spyCount = Integer.parseInt(mdl.spyCount);
 
 		ArrayList<ModelItem> mProvinces = new ArrayList<ModelItem>();
@@ -873,6 +870,7 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 			mProvinces.add(mdl.provinces.get(i));
 			spiesLeft -= mdl.provinces.get(i).getInt(SELECTED_SPY_COUNT);
 		}
+		spyCount = spiesLeft;
 
 		containerProvinceItems.setAdapter(new ItemAdapter<ModelItem>(
 				getActivity(), mViewProvider, mProvinces));
