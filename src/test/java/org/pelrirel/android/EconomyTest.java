@@ -277,7 +277,7 @@ public class EconomyTest {
 		Host.waitForText("Resources on the way between your settlements.");
 	}
 
-	/** The gold transfer (1285) sends the gold chosen on the slider, less the tax, to the ally picked from the alliance. */
+	/** The gold transfer (1285) sends the gold chosen on the slider to the ally picked from the alliance; what arrives shows less the tax. */
 	@Test
 	public void goldTransfer() throws Exception {
 		Host.enterVillage();
@@ -293,7 +293,7 @@ public class EconomyTest {
 		Host.click(R.id.scr1285_btn_send);
 		GameServer.Request send = sent("1285", "send");
 		assertEquals("5003", send.params.get("params[userId]"));
-		assertEquals("1850", send.params.get("params[amount]"));
+		assertEquals("2000", send.params.get("params[amount]"));
 		Host.waitForText("Resources on the way between your settlements.");
 	}
 

@@ -126,9 +126,10 @@ public class SCR1285 extends SimpleScreen {
 					others_receive_more.setText(Integer.toString(progress));
 					// Shows what lands after tax. For example, a slider at 500 with 50 taxed shows
 					// 450.
-					// Kept as the amount the send button sends, so the chosen gold goes out.
-					goldToArrive = Integer.toString(progress - intTaxedGold);
-					gold_will_arrive.setText(goldToArrive);
+					gold_will_arrive.setText(Integer.toString(progress - intTaxedGold));
+					// Kept as the amount the send button sends, so the chosen gold goes out and
+					// the tax comes off on arrival.
+					goldToArrive = Integer.toString(progress);
 				}
 			});
 
