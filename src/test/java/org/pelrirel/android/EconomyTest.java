@@ -428,6 +428,7 @@ public class EconomyTest {
 		Host.waitForText("Mallory [Red Dawn]");
 		Host.click(R.id.btn_capitulate); // Bob, the first row
 		assertEquals("5002", sent("1104", "capitulate").params.get("params[userId]"));
+		Host.waitFor(() -> !Host.describe().contains("Mallory [Red Dawn]")); // no one is left to capitulate to
 		clickText("History");
 		Host.waitForText("Trent");
 		Host.waitForText("Oscar");

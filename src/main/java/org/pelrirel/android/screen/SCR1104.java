@@ -38,10 +38,8 @@ public class SCR1104 extends ListScreenEx<ModelItem> {
 	public void update() {
 		MDL1104 mdl = (MDL1104) model;
 		mListItems = mdl.capitulationOptions;
-		// With an empty list super.update() is skipped, so the list is not redrawn.
-		if (mListItems.size() > 0) {
-			super.update();
-		}
+		// An empty list is drawn too, so no stale row is left to capitulate to.
+		super.update();
 	}
 
 	@Override
