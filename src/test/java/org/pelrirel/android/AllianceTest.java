@@ -268,6 +268,11 @@ public class AllianceTest {
 		Host.waitForText("Battles against Grey Wolves");
 		Host.waitForText("Hrolf");
 		assertEquals("61", sent("1454", "load").params.get("params[warId]"));
+		// the imminent war starts after the list is left: nothing reloads it
+		Host.later(7200000);
+		long end = System.currentTimeMillis() + 1000;
+		Host.waitFor(() -> System.currentTimeMillis() > end);
+		assertEquals(1, count("1146"));
 	}
 
 	@Test

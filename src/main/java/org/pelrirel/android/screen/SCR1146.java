@@ -342,6 +342,14 @@ public class SCR1146 extends MultiLayoutListScreenEx<ModelItem> implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		// A countdown ending after the screen is gone would reload it; the rows subscribe again
+		// when the view is made anew.
+		timer.clear();
+		super.onDestroyView();
+	}
+
+	@Override
 	protected void showNegativeFeedback(String message) {
 		// For error code 1119, no negative feedback is shown.
 		if (model.getErrorCode() != 1119) {
