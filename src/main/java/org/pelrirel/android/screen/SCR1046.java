@@ -295,6 +295,14 @@ public class SCR1046 extends EmbeddedScreen implements BroadcastTimer.OnBroadcas
     public void onTimerFinished(int key) {
     	 fireMissionFinished();
     }
+
+    @Override
+    public void onDestroyView() {
+        // A countdown ending after the panel is gone would still report a finished mission; the
+        // rows subscribe again on the next update.
+        timer.clear();
+        super.onDestroyView();
+    }
     
     private void fireMissionFinished() {
         if (missionFinishedListener != null) {
