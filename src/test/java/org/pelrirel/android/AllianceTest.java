@@ -368,6 +368,7 @@ public class AllianceTest {
 		Host.enterVillage();
 		Host.navigate(1160);
 		Host.waitForText("Rally point: Ford of Ash");
+		Host.waitForText("Alliance castle: Blackrock");
 		Host.click(R.id.scr1160_header_edit);
 		pick(1);
 		Host.waitFor(() -> "5003".equals(Host.server().lastRequest("1160", "load").params.get("params[userId]")));

@@ -59,9 +59,11 @@ public class AllianceArmyDonationsResult_1160_1234_Model extends BaseModel {
 				ModelItem item = new ModelItem();
 				item.put(RALLY_POINT, elementNode.path(RALLY_POINT).asText());
 				
-				elementNode.path(ALLIANCE_CASTLE);
-				// Readers of ALLIANCE_CASTLE always get an empty ModelItem, never null.
+				JsonNode allianceCastleNode = elementNode.path(ALLIANCE_CASTLE);
+				// Readers of ALLIANCE_CASTLE always get a ModelItem, never null; a row without a
+				// castle gives an empty name.
 				ModelItem allianceCastleModelItem = new ModelItem();			
+				allianceCastleModelItem.put(NAME, allianceCastleNode.path(NAME).asText());
 				item.put(ALLIANCE_CASTLE, allianceCastleModelItem);
 				
 				item.put(COUNT, elementNode.path(COUNT).asText());
