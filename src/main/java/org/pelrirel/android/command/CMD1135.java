@@ -17,5 +17,6 @@ public class CMD1135 extends BaseCmdHelper {
 		CommandParams params = new CommandParams();
 		params.put("uid", "1135");
 		params.put("action", "load");
+		sendCommand("1135", params);
 	}
 }
