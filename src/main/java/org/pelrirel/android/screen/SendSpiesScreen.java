@@ -865,18 +865,16 @@ public abstract class SendSpiesScreen extends SimpleScreen {
 		}
 
 		int size = mdl.provinces.size();
-		int spiesLeft = spyCount;
 		for (int i = 0; i < size; i++) {
 			mProvinces.add(mdl.provinces.get(i));
-			spiesLeft -= mdl.provinces.get(i).getInt(SELECTED_SPY_COUNT);
+			spyCount -= mdl.provinces.get(i).getInt(SELECTED_SPY_COUNT);
 		}
-		spyCount = spiesLeft;
 
 		containerProvinceItems.setAdapter(new ItemAdapter<ModelItem>(
 				getActivity(), mViewProvider, mProvinces));
 
 		applyState(ScreenState.DEFAULT);
-		textviewSpies.setText(Integer.toString(spiesLeft));
+		textviewSpies.setText(Integer.toString(spyCount));
 	}
 
 	protected abstract SendSpiesModel createModel();
