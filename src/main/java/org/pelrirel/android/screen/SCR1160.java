@@ -102,7 +102,7 @@ public class SCR1160 extends ListScreenEx<ModelItem> {
 						+ item.getString("count"));
 		((TextView) view.findViewById(R.id.scr1160_net_worth)).setText(
 				getRealString(R.string.scr1160_net_worth) + " "
-						+ ((ModelItem) item.get("alliance_castle")).getString("name"));
+						+ item.getObject("alliance_castle").getString("name"));
 	}
 
 	@Override
