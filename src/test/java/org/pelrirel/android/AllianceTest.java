@@ -120,7 +120,7 @@ public class AllianceTest {
 		assertEquals("5002", change.params.get("params[userId]"));
 		assertEquals("3", change.params.get("params[formData][dlujnost]"));
 		// the members list loads again
-		Host.waitFor(() -> count("1125") == 2);
+		Host.waitFor(() -> Host.count("1125") == 2);
 		Host.waitForText("Selwyn");
 	}
 
@@ -272,7 +272,7 @@ public class AllianceTest {
 		Host.later(7200000);
 		long end = System.currentTimeMillis() + 1000;
 		Host.waitFor(() -> System.currentTimeMillis() > end);
-		assertEquals(1, count("1146"));
+		assertEquals(1, Host.count("1146"));
 	}
 
 	@Test
@@ -537,14 +537,6 @@ public class AllianceTest {
 		File f = new File("stubs/server/data/" + name + ".json");
 		overrides.put(f, f.isFile() ? Files.readAllBytes(f.toPath()) : null);
 		Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static int count(String uid) throws Exception {
-		int n = 0;
-		for (GameServer.Request r : Host.server().getRequests()) {
-			n += uid.equals(r.uid()) ? 1 : 0;
-		}
-		return n;
 	}
 
 	private static String text(int id) {

@@ -199,18 +199,14 @@ public class EconomyTest {
 		clickRow("My offers");
 		Host.waitForText("Price: 2.4");
 		Host.later(3000); // the second offer has no time left
-		assertEquals(1, requests("1291"));
+		assertEquals(1, Host.count("1291"));
 		Host.click(R.id.scr1291_cancel);
 		assertEquals("501", sent("1291", "cancelOffer").params.get("params[offerId]"));
 		Host.click(R.id.imageButtonClose);
 		Host.later(7201000); // the first offer's countdown ends after the screen is gone
 		long end = System.currentTimeMillis() + 1000; // a reload would reach the stand-in by then
 		Host.waitFor(() -> System.currentTimeMillis() > end);
-		assertEquals(2, requests("1291"));
-	}
-
-	private static long requests(String uid) throws Exception {
-		return Host.server().getRequests().stream().filter(r -> uid.equals(r.uid())).count();
+		assertEquals(2, Host.count("1291"));
 	}
 
 	/** The imperial merchant (1292) buys the chosen amount at once. */

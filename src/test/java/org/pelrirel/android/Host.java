@@ -159,6 +159,15 @@ public final class Host {
 		return server().lastRequest(uid, cmd);
 	}
 
+	/** How many requests with this uid the stand-in has received. */
+	public static int count(String uid) throws Exception {
+		int n = 0;
+		for (GameServer.Request r : server().getRequests()) {
+			n += uid.equals(r.uid()) ? 1 : 0;
+		}
+		return n;
+	}
+
 	/** Lets this much time pass on the main looper (delayed posts run). */
 	public static void later(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
